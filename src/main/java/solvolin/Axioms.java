@@ -337,6 +337,7 @@ class Axioms extends Admin{
               axtext+="%The pseudo-relations\r\n%end-pseudoRel\r\n\r\n";
               axtext+="%The pseudo-functions\r\n%end-pseudo-func\r\n\r\n";
               axtext+="%The closuretype axioms\r\n%end-clostyp\r\n\r\n";
+              axtext+="%The inductiontype axioms\r\n%end-inducttyp\r\n\r\n";
               axtext+="%The other types of axioms\r\n%end-other\r\n\r\n";
               axt.println(axtext);
               // Nothing reaches disk until the buffered writers are flushed and closed.

@@ -820,7 +820,7 @@ import javax.swing.border.TitledBorder;
 								// and getConststhry are appended together, which keeps them at
 								// matching indices.
 								try {
-									addConst("constant(" + newcon + ").");
+									addConst("constant(" + newcon + ").%" + Theory);
 									getConstantsListModel().addElement(newcon);
 									String[] conthry = {newcon, Theory};
 									getConststhry().addElement(conthry);

@@ -55,6 +55,7 @@ private void initialize() {
 		System.err.println("Error loading L&F: " + exc);
 	}
  	Admin.setdirectories();
+ 	Admin.getOpsData();
  	setSize(300, 200);
 	setContentPane(getJContentPane());
 	setTitle("SolvoLin");

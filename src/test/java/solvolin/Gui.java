@@ -1,0 +1,153 @@
+package solvolin;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+/**
+ * Starts the program on a copy of theories/, prolog/ and temp/ in a temporary folder, and
+ * answers its dialogs: input dialogs get {@link #input}, confirm dialogs Yes; every message is
+ * kept in {@link #messages}.
+ */
+class Gui {
+	static Path root;
+	static final List<String> messages = new CopyOnWriteArrayList<>();
+	static volatile String input = "";
+	static volatile int answer = JOptionPane.YES_OPTION;
+	private static final Set<JOptionPane> handled = Collections.newSetFromMap(new IdentityHashMap<>());
+
+	/** Copies the shipped folders and sets user.dir there; the window is not built. */
+	static Path copy() throws Exception {
+		Path project = Paths.get(System.getProperty("user.dir")).toAbsolutePath();
+		root = Files.createTempDirectory("solvolin");
+		for (String dir : new String[] { "theories", "prolog", "temp" }) {
+			try (Stream<Path> files = Files.walk(project.resolve(dir))) {
+				for (Path p : (Iterable<Path>) files::iterator) {
+					Path to = root.resolve(project.relativize(p).toString());
+					if (Files.isDirectory(p)) Files.createDirectories(to);
+					else Files.copy(p, to);
+				}
+			}
+		}
+		System.setProperty("user.dir", root.toString());
+		Admin.setdirectories();
+		return root;
+	}
+
+	/** Copies the folders and opens the main window, as SolvoLin.main does. */
+	static Path start() throws Exception {
+		copy();
+		return open();
+	}
+
+	static Path open() throws Exception {
+		edt(() -> new SolvoLin());
+		Thread watcher = new Thread(Gui::watch);
+		watcher.setDaemon(true);
+		watcher.start();
+		return root;
+	}
+
+	/** A theory grp as the program writes it: two axioms, two theorems, and times in ops.pro. */
+	static void theory() throws Exception {
+		write("theories/grp/axioms.dat", "Axiom(rid)\n    Given: element(x),  \n  Then:  times(x, e) = x\nAxiom(lid)\n  Then:  times(e, x) = x\n");
+		write("theories/grp/axioms.pro", "%The grp-theory axioms.\naxiom(rid) :-\n  conclude(element(_x),_PfL1),\n  not(instantiated_ax((times(_x, e)=_x))),\n"
+				+ "  assert(inst_ax((times(_x, e)=_x),axiom_(rid:grp),[ax(rid:grp)|_PfL1])).\n"
+				+ "axiom(lid) :-\n  conclude(element(_x),_PfL1),\n  not(instantiated_ax((times(e, _x)=_x))),\n"
+				+ "  assert(inst_ax((times(e, _x)=_x),axiom_(lid:grp),[ax(lid:grp)|_PfL1])).\n");
+		write("theories/grp/axiomsays.pro", "axiom_says((times(_x, e)=_x),axiom_(rid:grp),[ax(rid:grp)|_PfL1]) :-\n  once(concludax(element(_x),_PfL1)).\n"
+				+ "axiom_says((times(e, _x)=_x),axiom_(lid:grp),[ax(lid:grp)|_PfL1]) :-\n  once(concludax(element(_x),_PfL1)).\n");
+		write("theories/grp/axtypes.pro", "%The givenslist items\ngiven(element(x)).\n%end-givens\n%end-thmgivens\n%end-prerequisites\n%end-pseudo-op\n"
+				+ "%end-pseudoRel\n%end-pseudo-func\n%end-clostyp\n%end-inducttyp\nother((element(_x)), rid).\nother((element(_x)), lid).\n%end-other\n");
+		write("theories/grp/theorems.dat", "Theorem 1\n  Given: element(a);  \n  then: times(e, times(a, e))=a.\n"
+				+ "Theorem 2\n  Given: element(a);  \n  then: times(times(a, e), e)=a.\n");
+		write("theories/grp/theorems.pro", "theorem_says((times(e, times(_a, e))=_a),[t(1:grp)|_PfL1],nottriv,_SolvoLin) :-\n  factax((element(_a)),_PfL1,_MATHsAiD).\n\n"
+				+ "theorem_says((times(times(_a, e), e)=_a),[t(2:grp)|_PfL1],nottriv,_SolvoLin) :-\n  factax((element(_a)),_PfL1,_MATHsAiD).\n\n");
+		String ops = read("theories/ops.pro").replace("%end-ops", ":-op(500, fx, times).%grp\n%end-ops")
+				.replace("%end-well", "welldef(times).\n%end-well").replace("%end-constants", "constant(e).%grp\n%end-constants");
+		write("theories/ops.pro", ops);
+	}
+
+	/** Selects the theory and presses Load Theory. */
+	static void load(String theory) throws Exception {
+		edt(() -> Theories.getTheoriesList().setSelectedValue(theory, false));
+		click(Theories.getLoadButton());
+	}
+
+	static void edt(Runnable r) throws Exception {
+		SwingUtilities.invokeAndWait(r);
+	}
+
+	static void click(AbstractButton b) throws Exception {
+		edt(b::doClick);
+	}
+
+	static String read(String file) throws Exception {
+		return Files.readString(root.resolve(file));
+	}
+
+	static void write(String file, String text) throws Exception {
+		Files.createDirectories(root.resolve(file).getParent());
+		Files.writeString(root.resolve(file), text);
+	}
+
+	static void waitFor(BooleanSupplier done, int seconds) throws Exception {
+		long end = System.currentTimeMillis() + seconds * 1000L;
+		while (!done.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+			Thread.sleep(50);
+		}
+		edt(() -> { });
+	}
+
+	static String lastMessage() {
+		return messages.isEmpty() ? "" : messages.get(messages.size() - 1);
+	}
+
+	private static void watch() {
+		while (true) {
+			for (Window w : Window.getWindows()) {
+				if (w instanceof JDialog && w.isShowing()) {
+					JOptionPane pane = find(w);
+					if (pane != null && handled.add(pane)) {
+						messages.add(String.valueOf(pane.getMessage()));
+						SwingUtilities.invokeLater(() -> {
+							if (pane.getWantsInput()) pane.setInputValue(input);
+							pane.setValue(answer);
+						});
+					}
+				}
+			}
+			try {
+				Thread.sleep(30);
+			} catch (InterruptedException e) {
+				return;
+			}
+		}
+	}
+
+	private static JOptionPane find(Component c) {
+		if (c instanceof JOptionPane) return (JOptionPane) c;
+		if (c instanceof Container)
+			for (Component child : ((Container) c).getComponents()) {
+				JOptionPane p = find(child);
+				if (p != null) return p;
+			}
+		return null;
+	}
+}
