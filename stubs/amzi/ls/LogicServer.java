@@ -31,7 +31,7 @@ public class LogicServer {
 		    set_stream(Out, alias(ls_out)), set_stream(Out, encoding(utf8)),
 		    set_stream(user_input, encoding(utf8)),
 		    set_stream(user_error, alias(user_output)),
-		    nb_setval(ls_next, 1),
+		    nb_setval(ls_next, 1), style_check(-singleton),
 		    ls_serve(_).
 		ls_serve(B) :-
 		    read_term(user_input, Req, []),
@@ -52,11 +52,17 @@ public class LogicServer {
 		ls_do(exec(S), r(H)) :- term_string(G, S), ( once(user:G) -> ls_store(G, H) ; H = 0 ).
 		ls_do(str2term(S), r(H)) :- term_string(T, S), ls_store(T, H).
 		ls_do(getarg(H, N), r(A)) :- ls_term(H, T), compound(T), arg(N, T, X), ls_store(X, A).
-		ls_do(tostr(H, Q), s(S)) :- ls_term(H, T),
-		    with_output_to(string(S), write_term(T, [spacing(next_argument), quoted(Q), max_depth(0)])).
+		ls_do(tostr(H, Q), s(S)) :- ls_term(H, T), nb_setval(ls_quoted, Q),
+		    with_output_to(string(S), ls_write(T)).
 		ls_do(assert(S, Z), r(1)) :- term_string(C, S), ( Z == a -> asserta(user:C) ; assertz(user:C) ).
 		ls_do(addpred(N, A), r(1)) :- functor(H, N, A), H =.. [_|Args],
 		    assertz(user:(H :- ls_callback(N, A, Args))).
+		ls_write(T) :- nb_getval(ls_quoted, Q),
+		    write_term(T, [spacing(next_argument), quoted(Q), portray(true), max_depth(0)]).
+		% A one-argument operator other than not is written as f(x), as the front end shows it.
+		user:portray(T) :- nb_current(ls_quoted, _), compound(T), T =.. [F, A], ( memberchk(F, [not, -]) -> fail ; true ),
+		    current_op(_, Type, F), memberchk(Type, [fx, fy, xf, yf]), !,
+		    nb_getval(ls_quoted, Q), write_term(F, [quoted(Q)]), write('('), ls_write(A), write(')').
 		ls_callback(N, A, Args) :-
 		    maplist(ls_store, Args, Hs), atomic_list_concat(Hs, ' ', HL),
 		    format(ls_out, "C ~w ~w ~w~n", [N, A, HL]), flush_output(ls_out),
