@@ -53,16 +53,30 @@ public class LogicServer {
 		ls_do(str2term(S), r(H)) :- term_string(T, S), ls_store(T, H).
 		ls_do(getarg(H, N), r(A)) :- ls_term(H, T), compound(T), arg(N, T, X), ls_store(X, A).
 		ls_do(tostr(H, Q), s(S)) :- ls_term(H, T), nb_setval(ls_quoted, Q),
-		    with_output_to(string(S), ls_write(T)).
+		    with_output_to(string(S), ls_write(T, 999)).
 		ls_do(assert(S, Z), r(1)) :- term_string(C, S), ( Z == a -> asserta(user:C) ; assertz(user:C) ).
 		ls_do(addpred(N, A), r(1)) :- functor(H, N, A), H =.. [_|Args],
 		    assertz(user:(H :- ls_callback(N, A, Args))).
-		ls_write(T) :- nb_getval(ls_quoted, Q),
-		    write_term(T, [spacing(next_argument), quoted(Q), portray(true), max_depth(0)]).
-		% A one-argument operator other than not is written as f(x), as the front end shows it.
-		user:portray(T) :- nb_current(ls_quoted, _), compound(T), T =.. [F, A], ( memberchk(F, [not, -]) -> fail ; true ),
-		    current_op(_, Type, F), memberchk(Type, [fx, fy, xf, yf]), !,
-		    nb_getval(ls_quoted, Q), write_term(F, [quoted(Q)]), write('('), ls_write(A), write(')').
+		% The writer: ", " after each argument and list element, a word operator between spaces,
+		% a one-argument operator other than not written as f(x).
+		ls_write(T) :- ls_write(T, 1200).
+		ls_write(T, P) :- ( var(T) ; atomic(T) ), !, nb_getval(ls_quoted, Q),
+		    write_term(T, [quoted(Q), priority(P)]).
+		ls_write([H|T], _) :- !, write('['), ls_write(H, 999), ls_tail(T), write(']').
+		ls_write(T, P) :- T =.. [F, L, R], current_op(OP, Type, F), memberchk(Type, [xfx, xfy, yfx]), !,
+		    ( Type == yfx -> LP = OP ; LP is OP - 1 ), ( Type == xfy -> RP = OP ; RP is OP - 1 ),
+		    ( OP > P -> write('(') ; true ), ls_write(L, LP),
+		    ( atom_codes(F, [C|_]), code_type(C, alpha) -> format(" ~w ", [F])
+		    ; write(F), ( number(R), R < 0 -> write(' ') ; true ) ),
+		    ls_write(R, RP), ( OP > P -> write(')') ; true ).
+		ls_write(not(A), P) :- current_op(OP, Type, not), !, ( Type == fy -> AP = OP ; AP is OP - 1 ),
+		    ( OP > P -> write('(') ; true ), write('not '), ls_write(A, AP), ( OP > P -> write(')') ; true ).
+		ls_write(T, _) :- T =.. [F|Args], ls_write(F, 0), write('('), ls_args(Args), write(')').
+		ls_args([A]) :- !, ls_write(A, 999).
+		ls_args([A|As]) :- ls_write(A, 999), write(', '), ls_args(As).
+		ls_tail([]) :- !.
+		ls_tail([H|T]) :- !, write(', '), ls_write(H, 999), ls_tail(T).
+		ls_tail(T) :- write('|'), ls_write(T, 999).
 		ls_callback(N, A, Args) :-
 		    maplist(ls_store, Args, Hs), atomic_list_concat(Hs, ' ', HL),
 		    format(ls_out, "C ~w ~w ~w~n", [N, A, HL]), flush_output(ls_out),
