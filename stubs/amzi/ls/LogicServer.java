@@ -53,13 +53,12 @@ public class LogicServer {
 		ls_do(str2term(S), r(H)) :- term_string(T, S), ls_store(T, H).
 		ls_do(getarg(H, N), r(A)) :- ls_term(H, T), compound(T), arg(N, T, X), ls_store(X, A).
 		ls_do(tostr(H, Q), s(S)) :- ls_term(H, T), nb_setval(ls_quoted, Q),
-		    with_output_to(string(S), ls_write(T, 999)).
+		    with_output_to(string(S), ls_write(T, 1200)).
 		ls_do(assert(S, Z), r(1)) :- term_string(C, S), ( Z == a -> asserta(user:C) ; assertz(user:C) ).
 		ls_do(addpred(N, A), r(1)) :- functor(H, N, A), H =.. [_|Args],
 		    assertz(user:(H :- ls_callback(N, A, Args))).
 		% The writer: ", " after each argument and list element, a word operator between spaces,
 		% a one-argument operator other than not written as f(x).
-		ls_write(T) :- ls_write(T, 1200).
 		ls_write(T, P) :- ( var(T) ; atomic(T) ), !, nb_getval(ls_quoted, Q),
 		    write_term(T, [quoted(Q), priority(P)]).
 		ls_write([H|T], _) :- !, write('['), ls_write(H, 999), ls_tail(T), write(']').

@@ -397,7 +397,7 @@ class Manual extends Admin
                                 hypstext = lsm.TermToStrQ(lsm.GetArg(lsm.ExecStr
                                         ("varatoms((" + hypstext + "),_out)"), 2),200);
                                 if (quantvarlist.length() > 0) {
-                                    quantvars = quantvarlist.split(",");
+                                    quantvars = quantvarlist.split(",\\s*");
                                     for (String q : quantvars) {
                                         quantvar = "'_" + q + "'";
                                         hypstext = hypstext.replaceAll(quantvar, "_" + q);
@@ -418,7 +418,7 @@ class Manual extends Admin
                             inttermstext = lsm.TermToStrQ(lsm.GetArg(lsm.ExecStr
                                     ("varatoms((" + inttermstext + "),_out)"), 2),200);
                             if (quantvarlist.length() > 0) {
-                                quantvars = quantvarlist.split(",");
+                                quantvars = quantvarlist.split(",\\s*");
                                 for (String q : quantvars) {
                                     quantvar = "'_" + q + "'";
                                     inttermstext = inttermstext.replaceAll(quantvar, "_" + q);
@@ -500,6 +500,7 @@ class Manual extends Admin
                                         getVarfuncgivns().clear();
                                         getVarfunctors().clear();
                                         getClosuretypethm().clear();
+                                        hypthms = "";
                                         Progress.getProgStopButton().setEnabled(true);
                                         Theories.getLoadButton().setEnabled(false);
                                         Theories.getNewButton().setEnabled(false);

@@ -1581,6 +1581,8 @@ class autohyp extends Admin {
 			LogicServer lsc = new LogicServer();
 			lsc.Init(pdir + "amzi.cfg");
 			new ExtendedPreds(lsc);
+			// thmprint writes and asserts through ls, lsa and lsk.
+			ls = lsa = lsk = lsc;
 			tryforconv=false; 
 			lsc.Load(pdirbin + "autogen.xpl");
 

@@ -24,20 +24,10 @@ class AddAxiomTest {
 		Gui.click(Maintenance.getConstAddButton());
 	}
 
-	static void axiom(javax.swing.JButton tab, String name, String givens, String term) throws Exception {
-		Gui.click(tab);
-		Gui.edt(() -> {
-			AddAxPred.getAxpredNameField().setText(name);
-			AddAxPred.getGivensField().setText(givens);
-			AddAxPred.getAxiomField().setText(term);
-		});
-		Gui.click(AddAxPred.getAxOkayButton());
-	}
-
 	@Test
 	@Order(1)
 	void axiomPlusOperatorAddsTheOperatorAndItsTypedAxiom() throws Exception {
-		axiom(Axioms.getAddaxpredButton(), "times", "element(x);element(y)", "element(times(x, y))");
+		Gui.axiom(Axioms.getAddaxpredButton(), "times", "element(x);element(y)", "element(times(x, y))");
 		assertTrue(Gui.read("theories/ops.pro").contains(":-op(500, fx, times).%grp"));
 		assertTrue(Gui.read("theories/ops.pro").contains("\nwelldef(times)."));
 		String types = Gui.read("theories/grp/axtypes.pro");
@@ -53,8 +43,8 @@ class AddAxiomTest {
 	@Test
 	@Order(2)
 	void axiomIsWrittenToAllFourFilesAndItsClausesRun() throws Exception {
-		axiom(Axioms.getAddaxButton(), "rid", "element(x)", "times(x, e) = x");
-		axiom(Axioms.getAddaxButton(), "assoc", "element(x);element(y);element(z)", "times(times(x, y), z) = times(x, times(y, z))");
+		Gui.axiom(Axioms.getAddaxButton(), "rid", "element(x)", "times(x, e) = x");
+		Gui.axiom(Axioms.getAddaxButton(), "assoc", "element(x);element(y);element(z)", "times(times(x, y), z) = times(x, times(y, z))");
 		assertEquals("[times, rid, assoc]", Admin.getAxnamesListModel().toString());
 		String types = Gui.read("theories/grp/axtypes.pro");
 		assertTrue(types.contains("other((element(_x)), rid)."), types);
@@ -80,9 +70,9 @@ class AddAxiomTest {
 	@Order(3)
 	void badSyntaxAndANameInUseAreRefusedAndNothingIsWritten() throws Exception {
 		String axioms = Gui.read("theories/grp/axioms.pro");
-		axiom(Axioms.getAddaxButton(), "bad", "element(x)", "times(x,");
+		Gui.axiom(Axioms.getAddaxButton(), "bad", "element(x)", "times(x,");
 		assertTrue(Gui.lastMessage().contains("Syntax error"), Gui.lastMessage());
-		axiom(Axioms.getAddaxButton(), "rid", "element(x)", "times(e, x) = x");
+		Gui.axiom(Axioms.getAddaxButton(), "rid", "element(x)", "times(e, x) = x");
 		assertTrue(Gui.lastMessage().startsWith("This name is already being used"));
 		assertEquals(axioms, Gui.read("theories/grp/axioms.pro"));
 		assertFalse(Gui.read("theories/grp/axioms.dat").contains("bad"));

@@ -83,6 +83,37 @@ class Gui {
 		write("theories/ops.pro", ops);
 	}
 
+	/**
+	 * Makes and loads the group theory grp through the Axioms tab: operators times and inv,
+	 * constant e, and the axioms of a group with element givens.
+	 */
+	static void groups() throws Exception {
+		input = "grp";
+		click(Theories.getNewButton());
+		load("grp");
+		input = "e";
+		click(Maintenance.getConstAddButton());
+		axiom(Axioms.getAddaxpredButton(), "times", "element(x);element(y)", "element(times(x, y))");
+		axiom(Axioms.getAddaxpredButton(), "inv", "element(x)", "element(inv(x))");
+		axiom(Axioms.getAddaxButton(), "eid", "", "element(e)");
+		axiom(Axioms.getAddaxButton(), "assoc", "element(x);element(y);element(z)", "times(times(x, y), z) = times(x, times(y, z))");
+		axiom(Axioms.getAddaxButton(), "lid", "element(x)", "times(e, x) = x");
+		axiom(Axioms.getAddaxButton(), "rid", "element(x)", "times(x, e) = x");
+		axiom(Axioms.getAddaxButton(), "linv", "element(x)", "times(inv(x), x) = e");
+		axiom(Axioms.getAddaxButton(), "rinv", "element(x)", "times(x, inv(x)) = e");
+	}
+
+	/** Fills the Add Axiom tab that the button opens and presses OKAY. */
+	static void axiom(javax.swing.JButton tab, String name, String givens, String term) throws Exception {
+		click(tab);
+		edt(() -> {
+			AddAxPred.getAxpredNameField().setText(name);
+			AddAxPred.getGivensField().setText(givens);
+			AddAxPred.getAxiomField().setText(term);
+		});
+		click(AddAxPred.getAxOkayButton());
+	}
+
 	/** Selects the theory and presses Load Theory. */
 	static void load(String theory) throws Exception {
 		edt(() -> Theories.getTheoriesList().setSelectedValue(theory, false));

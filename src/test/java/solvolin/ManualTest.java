@@ -1,0 +1,85 @@
+package solvolin;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
+
+import amzi.ls.LogicServer;
+
+/** Jobs 10 and 11: Manual generation, and keeping its results as theorems. */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
+class ManualTest {
+
+	@BeforeAll
+	static void start() throws Exception {
+		Gui.start();
+		Gui.groups();
+	}
+
+	static void manual(String givens, String terms) throws Exception {
+		Gui.click(Theorems.getManualButton());
+		Gui.edt(() -> {
+			Manual.getGivnsTextField().setText(givens);
+			Manual.getInttermsTextField().setText(terms);
+			Manual.getInductCheckBox().setSelected(false);
+			Results.getHypsField().setText("running");
+		});
+		Gui.click(Manual.getManOkayButton());
+		// The run empties the givens field first and disables OKAY until it has finished.
+		Gui.waitFor(() -> !Results.getHypsField().getText().equals("running") && Manual.getManOkayButton().isEnabled(), 60);
+	}
+
+	@Test
+	@Order(1)
+	void resultsAreComputedForTheTermsOfInterest() throws Exception {
+		manual("element(a);element(b)", "times(a, times(inv(a), b))");
+		assertEquals("[times('_a', times(inv('_a'), '_b'))='_b']", Admin.getResultsListModel().toString());
+		assertEquals("element(a);  element(b);", Results.getHypsField().getText().trim());
+		assertSame(Results.getResults(), Tabbedpane.getJTabbedPane().getSelectedComponent());
+
+		manual("", "inv(e)");
+		assertEquals("[inv(e)=e]", Admin.getResultsListModel().toString());
+	}
+
+	@Test
+	@Order(2)
+	void anEmptyTermsFieldIsRefused() throws Exception {
+		int messages = Gui.messages.size();
+		Gui.click(Theorems.getManualButton());
+		Gui.edt(() -> Manual.getInttermsTextField().setText(""));
+		Gui.click(Manual.getManOkayButton());
+		assertEquals(messages + 1, Gui.messages.size());
+		assertTrue(Gui.lastMessage().startsWith("Please add at least one item"));
+	}
+
+	@Test
+	@Order(3)
+	void addSelectedKeepsAResultAsANumberedTheoremThatLaterRunsUse() throws Exception {
+		manual("element(a);element(b)", "times(a, times(inv(a), b))");
+		Gui.edt(() -> Results.getResultsList().setSelectedIndex(0));
+		Gui.click(Results.getAddselButton());
+		Gui.edt(() -> { });
+		assertEquals("[Theorem 1]", Admin.getThmNumsListModel().toString());
+		String dat = Gui.read("theories/grp/theorems.dat");
+		assertTrue(dat.startsWith("Theorem 1\n  Given: element(a);  element(b);  \n  then: times(a, times(inv(a), b))=b.\n"), dat);
+		assertTrue(Theorems.getThmsTextArea().getText().contains("then: times(a, times(inv(a), b))=b."));
+		String pro = Gui.read("theories/grp/theorems.pro");
+		assertTrue(pro.startsWith("theorem_says((times(_a, times(inv(_a), _b))=_b),[t(1:grp)|_PfL3],nottriv,_SolvoLin) :-\r\n"
+				+ "  factax((element(_a)),_PfL1,_MATHsAiD),\r\n  factax((element(_b)),_PfL2,_MATHsAiD),\r\n  append(_PfL1,_PfL2,_PfL3).\r\n"), pro);
+
+		LogicServer ls = new LogicServer();
+		ls.Init("");
+		ls.Load(Admin.pdirbin + "autogen.xpl");
+		assertNotEquals(0, ls.ExecStr("consult('" + Admin.tdirpro + "grp/theorems.pro')"));
+		ls.Close();
+
+		// The theorem is one step now, so the same question finds nothing new.
+		manual("element(c);element(d)", "times(c, times(inv(c), d))");
+		Gui.waitFor(() -> Gui.lastMessage().equals("No Theorems were found."), 10);
+		assertTrue(Admin.getResultsListModel().isEmpty());
+	}
+}
