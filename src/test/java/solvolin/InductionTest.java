@@ -1,0 +1,90 @@
+package solvolin;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
+
+/** Jobs 12 and 14: Manual with induction, and Maintenance's Test Now. */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
+class InductionTest {
+
+	@BeforeAll
+	static void start() throws Exception {
+		Gui.start();
+		Gui.input = "nat";
+		Gui.click(Theories.getNewButton());
+		Gui.load("nat");
+		Gui.input = "zero";
+		Gui.click(Maintenance.getConstAddButton());
+		for (String op : new String[] { "s", "plus", "f" }) {
+			Gui.click(Axioms.getAddpredButton());
+			Gui.edt(() -> { AddAxPred.getAxpredNameField().setText(op); AddAxPred.getIgnoreRadioButton().setSelected(true); });
+			Gui.click(AddAxPred.getAxOkayButton());
+		}
+		Gui.axiom(Axioms.getAddaxButton(), "nz", "", "nat(zero)");
+		Gui.axiom(Axioms.getAddaxButton(), "ns", "nat(x)", "nat(s(x))");
+		Gui.axiom(Axioms.getAddaxButton(), "p0", "nat(x)", "plus(x, zero) = x");
+		Gui.axiom(Axioms.getAddaxButton(), "ps", "nat(x);nat(y)", "plus(x, s(y)) = s(plus(x, y))");
+		Gui.axiom(Axioms.getAddaxButton(), "f0", "nat(x)", "f(x) = zero");
+		Gui.axiom(Axioms.getAddaxButton(), "f1", "nat(x)", "f(x) = s(zero)");
+	}
+
+	static void manual(String givens, String terms) throws Exception {
+		Gui.click(Theorems.getManualButton());
+		Gui.edt(() -> {
+			Manual.getGivnsTextField().setText(givens);
+			Manual.getInttermsTextField().setText(terms);
+			Manual.getInductCheckBox().setSelected(true);
+			Results.getHypsField().setText("running");
+		});
+		Gui.click(Manual.getManOkayButton());
+		Gui.waitFor(() -> !Results.getHypsField().getText().equals("running") && Manual.getManOkayButton().isEnabled(), 60);
+	}
+
+	@Test
+	@Order(1)
+	void withoutAnInductionAxiomTheMessageSaysNoneWasFound() throws Exception {
+		manual("nat(a)", "plus(zero, a)");
+		Gui.waitFor(() -> Gui.messages.stream().anyMatch(m -> m.startsWith("Could not find a suitable induction-type axiom")), 10);
+	}
+
+	@Test
+	@Order(2)
+	void anEquationIsProvedByInduction() throws Exception {
+		Gui.axiom(Axioms.getAddaxButton(), "ind", "",
+				"p(zero) and forall([n suchthat nat(n)], p(n) ==> p(s(n))) ==> forall([n suchthat nat(n)], p(n))");
+		assertTrue(Gui.read("theories/nat/axtypes.pro").contains("inductiontype(ind)."), Gui.read("theories/nat/axtypes.pro"));
+		manual("nat(a)", "plus(zero, a)");
+		assertEquals("[plus(zero, '_a')='_a']", Admin.getResultsListModel().toString());
+	}
+
+	static void testNow(String op) throws Exception {
+		int row = Admin.getFirstColumn().indexOf(op);
+		Gui.edt(() -> Maintenance.getAllPredsTable().setRowSelectionInterval(row, row));
+		Gui.click(Maintenance.getEditButton());
+		Gui.edt(() -> Maintenance.getTestRadioButton().setSelected(true));
+		Gui.click(Maintenance.getCommitButton());
+		Gui.edt(() -> Maintenance.getAllPredsTable().setRowSelectionInterval(row, row));
+		Gui.click(Maintenance.getEditButton());
+		assertTrue(Maintenance.getTestNowButton().isEnabled());
+		int messages = Gui.messages.size();
+		Gui.click(Maintenance.getTestNowButton());
+		Gui.waitFor(() -> Gui.messages.size() > messages, 60);
+	}
+
+	@Test
+	@Order(3)
+	void testNowShowsPlusWellDefinedButNotAnOperatorWithClashingEquations() throws Exception {
+		testNow("plus");
+		assertTrue(Gui.lastMessage().contains("plus  has been shown to be well-defined"), Gui.lastMessage());
+		assertTrue(Maintenance.getDecRadioButton().isSelected());
+		assertTrue(Gui.read("theories/ops.pro").contains("test_welldef(plus)."));
+		Gui.click(Maintenance.getMcancelButton());
+		testNow("f");
+		assertTrue(Gui.lastMessage().startsWith("SolvoLin has been unable to show that the predicate  f"), Gui.lastMessage());
+	}
+}
