@@ -53,9 +53,7 @@ class AddAxiomTest {
 		assertTrue(Axioms.getAxTextArea().getText().contains("Then:  times(x, e) = x"));
 
 		// The files consult without error, and the axiom clause instantiates the axiom.
-		LogicServer ls = new LogicServer();
-		ls.Init("");
-		ls.Load(Admin.pdirbin + "autogen.xpl");
+		LogicServer ls = Gui.engine(null);
 		for (String f : new String[] { "ops.pro", "grp/axtypes.pro", "grp/axioms.pro", "grp/axiomsays.pro" })
 			assertNotEquals(0, ls.ExecStr("consult('" + Admin.tdirpro + f + "')"));
 		ls.AssertaStr("conclud(element('_a'),x,[])");

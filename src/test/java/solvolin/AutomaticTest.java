@@ -38,9 +38,7 @@ class AutomaticTest {
 		assertTrue(Progress.getProgressTextArea().getText().contains("DONE"));
 		assertTrue(Gui.read("theories/closed.pro").contains("closurethm((element(times(_a, _a))), [ct(times)|_PfL1]) :-\n  once(concludax((element(_a)),_PfL1))."));
 
-		LogicServer ls = new LogicServer();
-		ls.Init("");
-		ls.Load(Admin.pdirbin + "autogen.xpl");
+		LogicServer ls = Gui.engine(null);
 		assertNotEquals(0, ls.ExecStr("consult('" + Admin.tdirpro + "grp/theorems.pro'), consult('" + Admin.tdirpro + "closed.pro')"));
 		assertNotEquals(0, ls.ExecStr("clause(theorem_says(inv(e)=e, _, _, _), _)"));
 		ls.Close();

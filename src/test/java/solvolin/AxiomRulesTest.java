@@ -17,10 +17,7 @@ class AxiomRulesTest {
 	@BeforeAll
 	static void engine() throws Exception {
 		Gui.copy();
-		ls = new LogicServer();
-		ls.Init("");
-		new ExtendedPreds(ls);
-		ls.Load(Admin.pdirbin + "autogen.xpl");
+		ls = Gui.engine(null);
 		ls.ExecStr("op(500, fx, times)");
 		ls.ExecStr("op(500, fx, s)");
 		ls.AssertaStr("constant(e)");

@@ -18,10 +18,7 @@ class AxiomsTest {
 
 	@BeforeAll
 	static void start() throws Exception {
-		Gui.copy();
-		Gui.theory();
-		Gui.open();
-		Gui.load("grp");
+		Gui.loaded();
 	}
 
 	private static void undefinedTerm(String name) throws Exception {
@@ -51,9 +48,7 @@ class AxiomsTest {
 		assertEquals(ops, Gui.read("theories/ops.pro"));
 
 		// The rewritten file still consults, and the new operator reads as one.
-		LogicServer ls = new LogicServer();
-		ls.Init("");
-		ls.Load(Admin.pdirbin + "autogen.xpl");
+		LogicServer ls = Gui.engine(null);
 		ls.ExecStr("consult('" + Admin.tdirpro + "ops.pro')");
 		assertNotEquals(0, ls.ExecStr("undefterm(inv), welldef(times), current_op(900, fx, inv)"));
 		ls.Close();

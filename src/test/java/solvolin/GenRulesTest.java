@@ -2,9 +2,6 @@ package solvolin;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.util.Arrays;
-import java.util.Vector;
-
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
@@ -21,10 +18,7 @@ class GenRulesTest {
 	@BeforeAll
 	static void theory() throws Exception {
 		Gui.copy();
-		Admin.webcall = true;
-		Admin.Theory = "grp";
-		Admin.thmfile = Gui.root.resolve("groups").toString();
-		AddAxPred.addaxioms(new Vector<>(Arrays.asList("MetaAxiom: operator(times)", "MetaAxiom: operator(inv)", "MetaAxiom: constant(e)",
+		pro = Gui.convert("grp", "MetaAxiom: operator(times)", "MetaAxiom: operator(inv)", "MetaAxiom: constant(e)",
 				"Axiom(cl) Then: forall([x, y suchthat element(x), element(y)], element(times(x, y)))",
 				"Axiom(clinv) Then: forall([x suchthat element(x)], element(inv(x)))",
 				"Axiom(eid) Then: element(e)",
@@ -32,8 +26,7 @@ class GenRulesTest {
 				"Axiom(lid) Then: forall([x suchthat element(x)], times(e, x) = x)",
 				"Axiom(rid) Then: forall([x suchthat element(x)], times(x, e) = x)",
 				"Axiom(linv) Then: forall([x suchthat element(x)], times(inv(x), x) = e)",
-				"Axiom(rinv) Then: forall([x suchthat element(x)], times(x, inv(x)) = e)")));
-		pro = Admin.thmfile + ".pro";
+				"Axiom(rinv) Then: forall([x suchthat element(x)], times(x, inv(x)) = e)");
 	}
 
 	@BeforeEach
@@ -42,11 +35,7 @@ class GenRulesTest {
 		Admin.getClosuretypethm().clear();
 		Admin.getOrdgivens().clear();
 		Admin.continuegen = true;
-		ls = new LogicServer();
-		ls.Init("");
-		new ExtendedPreds(ls);
-		ls.Load(Admin.pdirbin + "autogen.xpl");
-		ls.ExecStr("consult('" + pro + "')");
+		ls = Gui.engine(pro);
 	}
 
 	@AfterEach

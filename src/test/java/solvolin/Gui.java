@@ -114,6 +114,47 @@ class Gui {
 		click(AddAxPred.getAxOkayButton());
 	}
 
+	/** Copies the folders, writes the theory grp of {@link #theory()}, opens the window and loads grp. */
+	static void loaded() throws Exception {
+		copy();
+		theory();
+		open();
+		load("grp");
+	}
+
+	/** Converts input-file lines as MATHsAiDweb does (AddAxPred.addaxioms); returns the .pro file. */
+	static String convert(String theory, String... lines) throws Exception {
+		Admin.webcall = true;
+		Admin.Theory = theory;
+		Admin.thmfile = root.resolve(theory).toString();
+		AddAxPred.addaxioms(new java.util.Vector<>(java.util.Arrays.asList(lines)));
+		return Admin.thmfile + ".pro";
+	}
+
+	/** A logic server with the Java predicates and the Prolog core, that has consulted the file. */
+	static amzi.ls.LogicServer engine(String file) throws Exception {
+		amzi.ls.LogicServer ls = new amzi.ls.LogicServer();
+		ls.Init("");
+		new ExtendedPreds(ls);
+		ls.Load(Admin.pdirbin + "autogen.xpl");
+		if (file != null) ls.ExecStr("consult('" + file + "')");
+		return ls;
+	}
+
+	/** Theorems: Manual, the givens and terms, OKAY; waits until the run has finished. */
+	static void manual(String givens, String terms, boolean induct) throws Exception {
+		click(Theorems.getManualButton());
+		edt(() -> {
+			Manual.getGivnsTextField().setText(givens);
+			Manual.getInttermsTextField().setText(terms);
+			Manual.getInductCheckBox().setSelected(induct);
+			Results.getHypsField().setText("running");
+		});
+		click(Manual.getManOkayButton());
+		// The run empties the givens field first and disables OKAY until it has finished.
+		waitFor(() -> !Results.getHypsField().getText().equals("running") && Manual.getManOkayButton().isEnabled(), 60);
+	}
+
 	/** Selects the theory and presses Load Theory. */
 	static void load(String theory) throws Exception {
 		edt(() -> Theories.getTheoriesList().setSelectedValue(theory, false));

@@ -2,9 +2,6 @@ package solvolin;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.util.Arrays;
-import java.util.Vector;
-
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
@@ -21,10 +18,7 @@ class InductionRulesTest {
 	@BeforeAll
 	static void theory() throws Exception {
 		Gui.copy();
-		Admin.webcall = true;
-		Admin.Theory = "nat";
-		Admin.thmfile = Gui.root.resolve("nat").toString();
-		AddAxPred.addaxioms(new Vector<>(Arrays.asList("MetaAxiom: operator(s)", "MetaAxiom: operator(plus)",
+		pro = Gui.convert("nat", "MetaAxiom: operator(s)", "MetaAxiom: operator(plus)",
 				"MetaAxiom: operator(g)", "MetaAxiom: constant(zero)",
 				"Axiom(nz) Then: nat(zero)",
 				"Axiom(ns) Then: forall([x suchthat nat(x)], nat(s(x)))",
@@ -34,8 +28,7 @@ class InductionRulesTest {
 				"Axiom(ps) Then: forall([x, y suchthat nat(x), nat(y)], plus(x, s(y)) = s(plus(x, y)))",
 				"Axiom(g0) Then: forall([x suchthat nat(x)], g(x) = x)",
 				"Axiom(g1) Then: g(zero) = zero",
-				"Axiom(ind) Then: p(zero) and forall([n suchthat nat(n)], p(n) ==> p(s(n))) ==> forall([n suchthat nat(n)], p(n))")));
-		pro = Admin.thmfile + ".pro";
+				"Axiom(ind) Then: p(zero) and forall([n suchthat nat(n)], p(n) ==> p(s(n))) ==> forall([n suchthat nat(n)], p(n))");
 	}
 
 	@BeforeEach
@@ -44,11 +37,7 @@ class InductionRulesTest {
 		autohyp.getaxiomtypes().clear();
 		autohyp.getfinalaxioms().clear();
 		Admin.continuegen = true;
-		ls = new LogicServer();
-		ls.Init("");
-		new ExtendedPreds(ls);
-		ls.Load(Admin.pdirbin + "autogen.xpl");
-		ls.ExecStr("consult('" + pro + "')");
+		ls = Gui.engine(pro);
 	}
 
 	@AfterEach

@@ -33,22 +33,10 @@ class InductionTest {
 		Gui.axiom(Axioms.getAddaxButton(), "f1", "nat(x)", "f(x) = s(zero)");
 	}
 
-	static void manual(String givens, String terms) throws Exception {
-		Gui.click(Theorems.getManualButton());
-		Gui.edt(() -> {
-			Manual.getGivnsTextField().setText(givens);
-			Manual.getInttermsTextField().setText(terms);
-			Manual.getInductCheckBox().setSelected(true);
-			Results.getHypsField().setText("running");
-		});
-		Gui.click(Manual.getManOkayButton());
-		Gui.waitFor(() -> !Results.getHypsField().getText().equals("running") && Manual.getManOkayButton().isEnabled(), 60);
-	}
-
 	@Test
 	@Order(1)
 	void withoutAnInductionAxiomTheMessageSaysNoneWasFound() throws Exception {
-		manual("nat(a)", "plus(zero, a)");
+		Gui.manual("nat(a)", "plus(zero, a)", true);
 		Gui.waitFor(() -> Gui.messages.stream().anyMatch(m -> m.startsWith("Could not find a suitable induction-type axiom")), 10);
 	}
 
@@ -58,7 +46,7 @@ class InductionTest {
 		Gui.axiom(Axioms.getAddaxButton(), "ind", "",
 				"p(zero) and forall([n suchthat nat(n)], p(n) ==> p(s(n))) ==> forall([n suchthat nat(n)], p(n))");
 		assertTrue(Gui.read("theories/nat/axtypes.pro").contains("inductiontype(ind)."), Gui.read("theories/nat/axtypes.pro"));
-		manual("nat(a)", "plus(zero, a)");
+		Gui.manual("nat(a)", "plus(zero, a)", true);
 		assertEquals("[plus(zero, '_a')='_a']", Admin.getResultsListModel().toString());
 	}
 

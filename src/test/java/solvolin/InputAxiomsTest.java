@@ -2,9 +2,6 @@ package solvolin;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.util.Arrays;
-import java.util.Vector;
-
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -18,15 +15,11 @@ class InputAxiomsTest {
 	@BeforeAll
 	static void convert() throws Exception {
 		Gui.copy();
-		Admin.webcall = true;
-		Admin.Theory = "newthry";
-		Admin.thmfile = Gui.root.resolve("groups").toString();
-		AddAxPred.addaxioms(new Vector<>(Arrays.asList(
+		pro = Gui.read(Gui.root.relativize(java.nio.file.Paths.get(Gui.convert("newthry",
 				"MetaAxiom: operator(times)", "MetaAxiom: operator(inv)", "MetaAxiom: constant(e)", "MetaAxiom: flag(allOpsWelldef)",
 				"Axiom(cl) Then: forall([x, y suchthat element(x), element(y)], element(times(x, y)))",
 				"Axiom(rid) Then: forall([x suchthat element(x)], times(x, e) = x)",
-				"Axiom(rinv) Then: forall([x suchthat element(x)], times(x, inv(x)) = e)")));
-		pro = Gui.read("groups.pro");
+				"Axiom(rinv) Then: forall([x suchthat element(x)], times(x, inv(x)) = e)"))).toString());
 	}
 
 	@Test
@@ -44,9 +37,7 @@ class InputAxiomsTest {
 
 	@Test
 	void theConvertedFileConsults() throws Exception {
-		LogicServer ls = new LogicServer();
-		ls.Init("");
-		ls.Load(Admin.pdirbin + "autogen.xpl");
+		LogicServer ls = Gui.engine(null);
 		assertNotEquals(0, ls.ExecStr("consult('" + Admin.thmfile + ".pro')"));
 		ls.AssertaStr("conclud(element('_a'),x,[])");
 		assertNotEquals(0, ls.ExecStr("axiom(cl), axiom(rinv), inst_ax(times('_a', inv('_a'))=e, _, _)"));

@@ -14,10 +14,7 @@ class MaintenanceTest {
 
 	@BeforeAll
 	static void start() throws Exception {
-		Gui.copy();
-		Gui.theory();
-		Gui.open();
-		Gui.load("grp");
+		Gui.loaded();
 	}
 
 	@Test

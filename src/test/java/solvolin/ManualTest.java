@@ -20,28 +20,15 @@ class ManualTest {
 		Gui.groups();
 	}
 
-	static void manual(String givens, String terms) throws Exception {
-		Gui.click(Theorems.getManualButton());
-		Gui.edt(() -> {
-			Manual.getGivnsTextField().setText(givens);
-			Manual.getInttermsTextField().setText(terms);
-			Manual.getInductCheckBox().setSelected(false);
-			Results.getHypsField().setText("running");
-		});
-		Gui.click(Manual.getManOkayButton());
-		// The run empties the givens field first and disables OKAY until it has finished.
-		Gui.waitFor(() -> !Results.getHypsField().getText().equals("running") && Manual.getManOkayButton().isEnabled(), 60);
-	}
-
 	@Test
 	@Order(1)
 	void resultsAreComputedForTheTermsOfInterest() throws Exception {
-		manual("element(a);element(b)", "times(a, times(inv(a), b))");
+		Gui.manual("element(a);element(b)", "times(a, times(inv(a), b))", false);
 		assertEquals("[times('_a', times(inv('_a'), '_b'))='_b']", Admin.getResultsListModel().toString());
 		assertEquals("element(a);  element(b);", Results.getHypsField().getText().trim());
 		assertSame(Results.getResults(), Tabbedpane.getJTabbedPane().getSelectedComponent());
 
-		manual("", "inv(e)");
+		Gui.manual("", "inv(e)", false);
 		assertEquals("[inv(e)=e]", Admin.getResultsListModel().toString());
 	}
 
@@ -59,7 +46,7 @@ class ManualTest {
 	@Test
 	@Order(3)
 	void addSelectedKeepsAResultAsANumberedTheoremThatLaterRunsUse() throws Exception {
-		manual("element(a);element(b)", "times(a, times(inv(a), b))");
+		Gui.manual("element(a);element(b)", "times(a, times(inv(a), b))", false);
 		Gui.edt(() -> Results.getResultsList().setSelectedIndex(0));
 		Gui.click(Results.getAddselButton());
 		Gui.edt(() -> { });
@@ -71,14 +58,12 @@ class ManualTest {
 		assertTrue(pro.startsWith("theorem_says((times(_a, times(inv(_a), _b))=_b),[t(1:grp)|_PfL3],nottriv,_SolvoLin) :-\r\n"
 				+ "  factax((element(_a)),_PfL1,_MATHsAiD),\r\n  factax((element(_b)),_PfL2,_MATHsAiD),\r\n  append(_PfL1,_PfL2,_PfL3).\r\n"), pro);
 
-		LogicServer ls = new LogicServer();
-		ls.Init("");
-		ls.Load(Admin.pdirbin + "autogen.xpl");
+		LogicServer ls = Gui.engine(null);
 		assertNotEquals(0, ls.ExecStr("consult('" + Admin.tdirpro + "grp/theorems.pro')"));
 		ls.Close();
 
 		// The theorem is one step now, so the same question finds nothing new.
-		manual("element(c);element(d)", "times(c, times(inv(c), d))");
+		Gui.manual("element(c);element(d)", "times(c, times(inv(c), d))", false);
 		Gui.waitFor(() -> Gui.lastMessage().equals("No Theorems were found."), 10);
 		assertTrue(Admin.getResultsListModel().isEmpty());
 	}

@@ -16,10 +16,7 @@ class TheoremsTest {
 
 	@BeforeAll
 	static void start() throws Exception {
-		Gui.copy();
-		Gui.theory();
-		Gui.open();
-		Gui.load("grp");
+		Gui.loaded();
 	}
 
 	@Test
