@@ -178,13 +178,16 @@ class Gui {
 		Files.writeString(root.resolve(file), text);
 	}
 
+	/** Waits until the condition, read on the event thread like the components it reads, holds. */
 	static void waitFor(BooleanSupplier done, int seconds) throws Exception {
 		long end = System.currentTimeMillis() + seconds * 1000L;
-		while (!done.getAsBoolean()) {
+		boolean[] holds = { false };
+		while (true) {
+			edt(() -> holds[0] = done.getAsBoolean());
+			if (holds[0]) return;
 			if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
 			Thread.sleep(50);
 		}
-		edt(() -> { });
 	}
 
 	static String lastMessage() {
