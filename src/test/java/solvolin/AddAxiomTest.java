@@ -17,11 +17,7 @@ class AddAxiomTest {
 	@BeforeAll
 	static void start() throws Exception {
 		Gui.start();
-		Gui.input = "grp";
-		Gui.click(Theories.getNewButton());
-		Gui.load("grp");
-		Gui.input = "e";
-		Gui.click(Maintenance.getConstAddButton());
+		Gui.newTheory("grp", "e");
 	}
 
 	@Test

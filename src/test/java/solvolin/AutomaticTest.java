@@ -46,9 +46,7 @@ class AutomaticTest {
 
 	@Test
 	void aTransitiveRelationThatIsNotSymmetricIsMarkedAnOrdertype() throws Exception {
-		Gui.input = "ord";
-		Gui.click(Theories.getNewButton());
-		Gui.load("ord");
+		Gui.newTheory("ord", null);
 		Gui.axiom(Axioms.getAddaxButton(), "refl", "nat(x)", "leq(x, x)");
 		Gui.axiom(Axioms.getAddaxButton(), "trans", "nat(x);nat(y);nat(z);leq(x, y);leq(y, z)", "leq(x, z)");
 		assertTrue(Gui.read("theories/ord/axtypes.pro").contains("pseudoRelation(leq, refl, nat(_))."));

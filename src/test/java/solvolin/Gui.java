@@ -88,11 +88,7 @@ class Gui {
 	 * constant e, and the axioms of a group with element givens.
 	 */
 	static void groups() throws Exception {
-		input = "grp";
-		click(Theories.getNewButton());
-		load("grp");
-		input = "e";
-		click(Maintenance.getConstAddButton());
+		newTheory("grp", "e");
 		axiom(Axioms.getAddaxpredButton(), "times", "element(x);element(y)", "element(times(x, y))");
 		axiom(Axioms.getAddaxpredButton(), "inv", "element(x)", "element(inv(x))");
 		axiom(Axioms.getAddaxButton(), "eid", "", "element(e)");
@@ -153,6 +149,16 @@ class Gui {
 		click(Manual.getManOkayButton());
 		// The run empties the givens field first and disables OKAY until it has finished.
 		waitFor(() -> !Results.getHypsField().getText().equals("running") && Manual.getManOkayButton().isEnabled(), 60);
+	}
+
+	/** New Theory with that name, Load Theory, and Maintenance's Add Constant when one is named. */
+	static void newTheory(String theory, String constant) throws Exception {
+		input = theory;
+		click(Theories.getNewButton());
+		load(theory);
+		if (constant == null) return;
+		input = constant;
+		click(Maintenance.getConstAddButton());
 	}
 
 	/** Selects the theory and presses Load Theory. */

@@ -15,11 +15,7 @@ class InductionTest {
 	@BeforeAll
 	static void start() throws Exception {
 		Gui.start();
-		Gui.input = "nat";
-		Gui.click(Theories.getNewButton());
-		Gui.load("nat");
-		Gui.input = "zero";
-		Gui.click(Maintenance.getConstAddButton());
+		Gui.newTheory("nat", "zero");
 		for (String op : new String[] { "s", "plus", "f" }) {
 			Gui.click(Axioms.getAddpredButton());
 			Gui.edt(() -> { AddAxPred.getAxpredNameField().setText(op); AddAxPred.getIgnoreRadioButton().setSelected(true); });
