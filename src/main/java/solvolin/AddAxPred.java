@@ -1259,6 +1259,7 @@ class AddAxPred  extends Admin {
 			  				try{
 			  					//clear some global vectors
 			  					getAxiomgivens().clear();
+			  					getOrdgivens().clear();
 			  					getVarfunctors().clear();
 			  					getVarfuncgivns().clear();
 			  					getPrereqops().clear();

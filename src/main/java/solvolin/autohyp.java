@@ -559,7 +559,7 @@ class autohyp extends Admin {
 
 						if (!fsplit[0].startsWith("mathsaidnil")){
 
-							shyp= "[" + sa + "],[" + fsplit[0] + "(" + xa + ")],[" + fsplit[1]  + "]";
+							shyp= "[" + sa + "],[" + fsplit[1] + "(" + xa + ")],[" + fsplit[0]  + "]";
 
 						}
 

@@ -8,7 +8,7 @@ import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
-/** Jobs 12 and 14: Manual with induction, and Maintenance's Test Now. */
+/** Jobs 12, 14 and 9: Manual with induction, Maintenance's Test Now, and Automatic's induction pass. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class InductionTest {
 
@@ -70,5 +70,49 @@ class InductionTest {
 		Gui.click(Maintenance.getMcancelButton());
 		testNow("f");
 		assertTrue(Gui.lastMessage().startsWith("SolvoLin has been unable to show that the predicate  f"), Gui.lastMessage());
+	}
+
+	/** The theory peano: z, suc and add, with add defined by recursion on its first argument. */
+	static void peano() throws Exception {
+		Gui.newTheory("peano", "z");
+		for (String op : new String[] { "suc", "add" }) {
+			Gui.click(Axioms.getAddpredButton());
+			Gui.edt(() -> { AddAxPred.getAxpredNameField().setText(op); AddAxPred.getIgnoreRadioButton().setSelected(true); });
+			Gui.click(AddAxPred.getAxOkayButton());
+		}
+		Gui.axiom(Axioms.getAddaxButton(), "nz", "", "nat(z)");
+		Gui.axiom(Axioms.getAddaxButton(), "ns", "nat(x)", "nat(suc(x))");
+		Gui.axiom(Axioms.getAddaxButton(), "ac", "nat(x);nat(y)", "nat(add(x, y))");
+		Gui.axiom(Axioms.getAddaxButton(), "a0", "nat(y)", "add(z, y) = y");
+		Gui.axiom(Axioms.getAddaxButton(), "as", "nat(x);nat(y)", "add(suc(x), y) = suc(add(x, y))");
+		Gui.axiom(Axioms.getAddaxButton(), "ind", "",
+				"q(z) and forall([k suchthat nat(k)], q(k) ==> q(suc(k))) ==> forall([k suchthat nat(k)], q(k))");
+	}
+
+	@Test
+	@Order(4)
+	void aStepCaseWhoseSidesMeetOnlyThroughTermsOfEqualSizeIsJoined() throws Exception {
+		peano();
+		Gui.manual("nat(m);nat(p);nat(r)", "add(add(m, p), r)", true);
+		assertEquals("[add(add('_m', '_p'), '_r')=add('_m', add('_p', '_r'))]", Admin.getResultsListModel().toString());
+	}
+
+	@Test
+	@Order(5)
+	void anAxiomAddedAfterAManualRunHasOnlyItsOwnGivens() throws Exception {
+		Gui.axiom(Axioms.getAddaxButton(), "h0", "nat(x)", "h(x) = z");
+		String says = Gui.read("theories/peano/axiomsays.pro");
+		String h0 = says.substring(says.indexOf("axiom_(h0:peano)"));
+		assertTrue(h0.contains("once(concludax(nat(_x),_PfL1))") && !h0.contains("_m"), h0);
+	}
+
+	@Test
+	@Order(6)
+	void automaticRunsItsFunctionConverseAndInductionPassesWithEveryAxiomNamed() throws Exception {
+		AutomaticTest.automatic();
+		String hyps = Gui.read("theories/peano/autohyps.dat");
+		assertTrue(hyps.contains("[nat('_a')],[suc('_a')],[ns]"), hyps);
+		assertTrue(hyps.contains("[forall(['_Y1' suchthat nat('_Y1')],apply('_Y2',['_Y1']))],[],[ind]"), hyps);
+		assertTrue(Gui.read("theories/peano/theorems.dat").contains("Given: nat(a);  nat(b);  nat(c);  \n  then: add(add(a, b), c)=add(a, add(b, c))."));
 	}
 }
