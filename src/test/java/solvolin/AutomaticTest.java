@@ -32,6 +32,7 @@ class AutomaticTest {
 		String dat = Gui.read("theories/grp/theorems.dat");
 		assertTrue(dat.contains("then: inv(e)=e."), dat);
 		assertTrue(dat.contains("then: inv(inv(Y1))=Y1."), dat);
+		assertTrue(dat.contains("Given: element(Y1);  element(Y2);  times(Y1, Y2)=e;  \n  then: inv(Y1)=Y2."), dat);
 		assertTrue(Admin.getThmNumsListModel().contains("Theorem 1"));
 		assertTrue(Theorems.getThmsTextArea().getText().contains("inv(e)=e"));
 		assertTrue(Gui.read("theories/grp/autohyps.dat").contains("[element('_Y1')],[],[linv]"));

@@ -44,6 +44,8 @@ class WebTest {
 		String thms = Gui.read("groups.thms");
 		assertTrue(thms.startsWith("<result>\n<theorem name='1'>\n<given>element(Y1)</given>\n"), thms);
 		assertTrue(thms.contains("<conclusion>inv(inv(Y1))=Y1</conclusion>\n</theorem>"), thms);
+		assertTrue(thms.contains("<given>element(Y1)</given>\n<given>element(Y2)</given>\n<given>times(Y1, Y2)=e</given>\n"
+				+ "<conclusion>inv(Y1)=Y2</conclusion>"), thms);
 		assertTrue(thms.endsWith("</result>"));
 		assertTrue(run().startsWith("Please enter the theory file name"));
 	}
