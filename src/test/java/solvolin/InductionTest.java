@@ -16,11 +16,7 @@ class InductionTest {
 	static void start() throws Exception {
 		Gui.start();
 		Gui.newTheory("nat", "zero");
-		for (String op : new String[] { "s", "plus", "f" }) {
-			Gui.click(Axioms.getAddpredButton());
-			Gui.edt(() -> { AddAxPred.getAxpredNameField().setText(op); AddAxPred.getIgnoreRadioButton().setSelected(true); });
-			Gui.click(AddAxPred.getAxOkayButton());
-		}
+		undefinedTerms("s", "plus", "f");
 		Gui.axiom(Axioms.getAddaxButton(), "nz", "", "nat(zero)");
 		Gui.axiom(Axioms.getAddaxButton(), "ns", "nat(x)", "nat(s(x))");
 		Gui.axiom(Axioms.getAddaxButton(), "p0", "nat(x)", "plus(x, zero) = x");
@@ -72,14 +68,19 @@ class InductionTest {
 		assertTrue(Gui.lastMessage().startsWith("SolvoLin has been unable to show that the predicate  f"), Gui.lastMessage());
 	}
 
-	/** The theory peano: z, suc and add, with add defined by recursion on its first argument. */
-	static void peano() throws Exception {
-		Gui.newTheory("peano", "z");
-		for (String op : new String[] { "suc", "add" }) {
+	/** Axioms' Undefined Term for each operator. */
+	static void undefinedTerms(String... ops) throws Exception {
+		for (String op : ops) {
 			Gui.click(Axioms.getAddpredButton());
 			Gui.edt(() -> { AddAxPred.getAxpredNameField().setText(op); AddAxPred.getIgnoreRadioButton().setSelected(true); });
 			Gui.click(AddAxPred.getAxOkayButton());
 		}
+	}
+
+	/** The theory peano: z, suc and add, with add defined by recursion on its first argument. */
+	static void peano() throws Exception {
+		Gui.newTheory("peano", "z");
+		undefinedTerms("suc", "add");
 		Gui.axiom(Axioms.getAddaxButton(), "nz", "", "nat(z)");
 		Gui.axiom(Axioms.getAddaxButton(), "ns", "nat(x)", "nat(suc(x))");
 		Gui.axiom(Axioms.getAddaxButton(), "ac", "nat(x);nat(y)", "nat(add(x, y))");
