@@ -22,7 +22,7 @@ class AutomaticTest {
 		Gui.edt(() -> Progress.getProgressTextArea().setText("running"));
 		Gui.click(Automatic.getAutoOkayButton());
 		// The run empties the progress text first and disables the Automatic button until it ends.
-		Gui.waitFor(() -> !Progress.getProgressTextArea().getText().equals("running") && Theorems.getAutomaticButton().isEnabled(), 600);
+		Gui.waitFor(() -> !"running".equals(Progress.getProgressTextArea().getText()) && Theorems.getAutomaticButton().isEnabled(), 600);
 	}
 
 	@Test

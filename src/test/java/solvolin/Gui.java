@@ -147,8 +147,9 @@ class Gui {
 			Results.getHypsField().setText("running");
 		});
 		click(Manual.getManOkayButton());
-		// The run empties the givens field first and disables OKAY until it has finished.
-		waitFor(() -> !Results.getHypsField().getText().equals("running") && Manual.getManOkayButton().isEnabled(), 60);
+		// The run disables OKAY, then empties the givens field off the event thread, so a read
+		// may meet the field mid-change (null) until it has finished.
+		waitFor(() -> !"running".equals(Results.getHypsField().getText()) && Manual.getManOkayButton().isEnabled(), 60);
 	}
 
 	/** New Theory with that name, Load Theory, and Maintenance's Add Constant when one is named. */
