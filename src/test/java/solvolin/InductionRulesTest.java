@@ -9,7 +9,7 @@ import org.junit.jupiter.api.Test;
 
 import amzi.ls.LogicServer;
 
-/** The sorter's strings, the base and step cases of induction, and the overlap check. */
+/** The sorter's strings, the base and step cases of induction, the time limit, and the overlap check. */
 class InductionRulesTest {
 
 	static String pro;
@@ -19,10 +19,11 @@ class InductionRulesTest {
 	static void theory() throws Exception {
 		Gui.copy();
 		pro = Gui.convert("nat", "MetaAxiom: operator(s)", "MetaAxiom: operator(plus)",
-				"MetaAxiom: operator(g)", "MetaAxiom: constant(zero)",
+				"MetaAxiom: operator(g)", "MetaAxiom: operator(times)", "MetaAxiom: constant(zero)",
 				"Axiom(nz) Then: nat(zero)",
 				"Axiom(ns) Then: forall([x suchthat nat(x)], nat(s(x)))",
 				"Axiom(np) Then: forall([x, y suchthat nat(x), nat(y)], nat(plus(x, y)))",
+				"Axiom(nt) Then: forall([x, y suchthat nat(x), nat(y)], nat(times(x, y)))",
 				"Axiom(refl) Then: forall([x suchthat nat(x)], leq(x, x))",
 				"Axiom(p0) Then: forall([x suchthat nat(x)], plus(x, zero) = x)",
 				"Axiom(ps) Then: forall([x, y suchthat nat(x), nat(y)], plus(x, s(y)) = s(plus(x, y)))",
@@ -67,6 +68,15 @@ class InductionRulesTest {
 		assertEquals(0, ls.ExecStr("gen([nat('_a')],[induct(plus('_a', '_a'))],[ind])"));
 		assertEquals(0, ls.ExecStr("gen([],[induct(plus(zero, '_a'))],[ind])"));
 		assertEquals(2, Admin.getResultsListModel().size());
+	}
+
+	@Test
+	void aPassEndsSoonAfterItsTimeLimitWhileOneAxiomStillHasInstances() throws Exception {
+		// Three closure axioms on four constants would have instances for many minutes.
+		ls.ExecStr("assert(time_limit(2000))");
+		long start = System.currentTimeMillis();
+		ls.ExecStr("gen([nat('_a'), nat('_b'), nat('_c'), times('_a', '_b') = '_c'],[times('_a', '_b'), plus],[])");
+		assertTrue(System.currentTimeMillis() - start < 30000);
 	}
 
 	@Test
