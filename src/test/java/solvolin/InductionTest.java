@@ -100,6 +100,13 @@ class InductionTest {
 
 	@Test
 	@Order(5)
+	void aStepEquationWithTheOperationsArgumentsSwappedIsProvedByInduction() throws Exception {
+		Gui.manual("nat(m);nat(p)", "add(m, suc(p))", true);
+		assertEquals("[add('_m', suc('_p'))=suc(add('_m', '_p'))]", Admin.getResultsListModel().toString());
+	}
+
+	@Test
+	@Order(6)
 	void anAxiomAddedAfterAManualRunHasOnlyItsOwnGivens() throws Exception {
 		Gui.axiom(Axioms.getAddaxButton(), "h0", "nat(x)", "h(x) = z");
 		String says = Gui.read("theories/peano/axiomsays.pro");
@@ -108,12 +115,15 @@ class InductionTest {
 	}
 
 	@Test
-	@Order(6)
+	@Order(7)
 	void automaticRunsItsFunctionConverseAndInductionPassesWithEveryAxiomNamed() throws Exception {
 		AutomaticTest.automatic();
 		String hyps = Gui.read("theories/peano/autohyps.dat");
 		assertTrue(hyps.contains("[nat('_a')],[suc('_a')],[ns]"), hyps);
 		assertTrue(hyps.contains("[forall(['_Y1' suchthat nat('_Y1')],apply('_Y2',['_Y1']))],[],[ind]"), hyps);
-		assertTrue(Gui.read("theories/peano/theorems.dat").contains("Given: nat(a);  nat(b);  nat(c);  \n  then: add(add(a, b), c)=add(a, add(b, c))."));
+		String dat = Gui.read("theories/peano/theorems.dat");
+		assertTrue(dat.contains("Given: nat(a);  nat(b);  nat(c);  \n  then: add(add(a, b), c)=add(a, add(b, c))."), dat);
+		// Commutativity needs add(a, z) = a and add(b, suc(a)) = suc(add(b, a)), drawn from a0 and as.
+		assertTrue(dat.contains("Given: nat(a);  nat(b);  \n  then: add(a, b)=add(b, a)."), dat);
 	}
 }
