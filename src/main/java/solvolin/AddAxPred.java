@@ -640,6 +640,14 @@ class AddAxPred  extends Admin {
 			new ExtendedPreds(lsaweb);
 			//load utility logic code from compressed .xpl file
 			lsaweb.Load(pdirbin + "autogen.xpl");
+			// The lists and flags below are static, so each export resets them first (the operators
+			// to the logic symbols). Otherwise a second export in the same session would process the
+			// earlier lines again.
+			metaaxioms.clear(); axioms.clear(); theorems.clear(); conjectures.clear();
+			getOperators().clear(); getOperators().addAll(getLogicsyms());
+			getWelldefterms().clear(); getUndefterms().clear(); getConstants().clear(); getFlags().clear();
+			getAxnames().clear(); getThmnames().clear(); getAxdefs().clear(); getAxdefsays().clear();
+			conjecturing = setfocusax = setfocusthm = false;
 			//assign input vector info to appropriately named vectors.
 			for (String inv : inputvec){
 				// Lines are sorted by prefix, and their carriage returns are removed. A line
@@ -956,6 +964,14 @@ class AddAxPred  extends Admin {
 		}
 		catch (Exception e){
 			System.err.println("Error(AddAxPred.addaxioms):  " + e);
+			// The caller learns of the failure, and oldthm is cleared so that later axioms are
+			// typed again.
+			oldthm = false;
+			throw new LSException("AddAxPred.addaxioms: " + e);
+		}
+		finally{
+			if (lsaweb != null) lsaweb.Close();
+			if (axsfile != null) axsfile.close();
 		}
 	} // end of addaxioms method
        
@@ -1256,6 +1272,8 @@ class AddAxPred  extends Admin {
 			  				 		"This name is already being used.\n" +
 			  				 		"Please enter a new name.");
 			  			}else{
+			  				//create a new instance of LS
+			  				LogicServer ls = new LogicServer();
 			  				try{
 			  					//clear some global vectors
 			  					getAxiomgivens().clear();
@@ -1265,8 +1283,6 @@ class AddAxPred  extends Admin {
 			  					getPrereqops().clear();
 			  					getOpensentences().clear();
 			  					getRepsentences().clear();
-			  					//create a new instance of LS
-				      			LogicServer ls = new LogicServer();
 				      			// Initialize the logic server using the "configuration file"
 				      			//  that specifies what optional logic server features to use
 				      			ls.Init(pdir + "amzi.cfg");
@@ -1334,7 +1350,7 @@ class AddAxPred  extends Admin {
 					  					// consulted before setAxiomvar, so their type rules are
 					  					// visible. "SolvoLin" itself is skipped.
 					  					for (String pt : getPrerequisites()){
-					  						if (pt != "SolvoLin"){
+					  						if (!pt.equals("SolvoLin")){
 					  							ls.ExecStr("consult('" + tdirpro + pt + fileseppro + 
 					  									"axtypes.pro')");
 					  						}
@@ -1372,6 +1388,7 @@ class AddAxPred  extends Admin {
 				      			} //endif axtab == axiom/predicate else branch
 		      					ls.Close();
 			  				} catch (Exception ex){
+			  					ls.Close();
 			  					JOptionPane.showMessageDialog(SolvoLin.getJContentPane(), 
                  						"AddAxPred.okay..." + ex);
 			  				}

@@ -693,11 +693,10 @@ class Automatic extends Admin {
 		// getValue returns the field's last committed Number, not the raw text. Text that does not
 		// parse is not what ends up here.
 		thmlimits[0] = "operation_limit(" + getOpsField().getValue() + ")";
-		// Seconds are turned into the string form of a thousandfold value by appending three
-		// zeros. A time of 30 gives "time_limit(30000)", and 1200 gives "time_limit(1200000)". The
-		// field may display grouping such as "1,200", but getValue returns a Number whose toString
-		// has no separator.
-		thmlimits[1] = "time_limit(" + getTimeField().getValue() + "000)";
+		// Seconds are turned into whole milliseconds. A time of 30 gives "time_limit(30000)", 1.5
+		// gives "time_limit(1500)". The field may display grouping such as "1,200", but getValue
+		// returns a Number, which has no separator.
+		thmlimits[1] = "time_limit(" + Math.round(((Number) getTimeField().getValue()).doubleValue() * 1000) + ")";
 		// ".5" is appended to the entered size, so a theorem size of 4 becomes "theoremsinc(4.5)".
 		// The number reaches the string unchanged apart from that suffix.
 		thmlimits[2] = "theoremsinc(" + getThmField().getValue() + ".5)";

@@ -102,6 +102,7 @@ public static void main(String args[]) {
 				axline = axfilereader.readLine() )  {
 					getGenthmsinput().addElement(axline);
 			}
+			axfilereader.close();
 		
 		generateTheorems(getGenthmsinput());
 		PrintWriter thmsfile = new PrintWriter(new BufferedWriter(new FileWriter(thmfile +".thms")));

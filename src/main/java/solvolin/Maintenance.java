@@ -45,8 +45,8 @@ import javax.swing.border.TitledBorder;
 	 
 	 /**
 	  * Row picked by Edit. Save reads and writes this row, so it must stay the row being edited
-	  * until Save or Cancel. It stays -1 until the first Edit, and Save is disabled until Edit
-	  * enables it.
+	  * until Save or Cancel; Delete moves it with the row. It stays -1 until the first Edit, and
+	  * Save is disabled until Edit enables it.
 	  */
 	 protected static int rownume = -1;
 	 
@@ -344,9 +344,10 @@ import javax.swing.border.TitledBorder;
 						getPrecTextField().setValue(getAllPredsTable().getValueAt(rownume, 3));
 						getPosComboBox().setSelectedItem(getAllPredsTable().getValueAt(rownume, 2));
 						getUndCheckBox().setSelected(undefVec.contains(prname));
-						// Inside a ButtonGroup, setSelected(false) does not clear a radio. A
-						// predicate in neither vector therefore keeps whatever radio was selected
-						// before.
+						// Inside a ButtonGroup, setSelected(false) does not clear a radio, so the
+						// hidden none radio is selected first. A predicate in neither vector then
+						// shows no choice.
+						getNoneRadioButton().setSelected(true);
 						getDecRadioButton().setSelected(welldefVec.contains(prname));
 						getTestRadioButton().setSelected(testwdVec.contains(prname));
 						// Test Now is offered only for predicates marked test_welldef.
@@ -437,6 +438,10 @@ import javax.swing.border.TitledBorder;
 							getAllPredsTable().clearSelection();
 							
 							getPredsTableModel().removeRow(rownumd);
+							// A row being edited below moves up with the table; deleting the
+							// edited row itself ends the edit.
+							if (rownumd < rownume) rownume--;
+							else if (rownumd == rownume) getMcancelButton().doClick();
 							javax.swing.JOptionPane.showMessageDialog(getMaintenance(), prname + " has been deleted.  Please "
 									+ "be sure to adjust all axioms and theorems that depended on this predicate!");
 						} catch (Exception ex) {
@@ -539,10 +544,10 @@ import javax.swing.border.TitledBorder;
 						String[] addck = new String[] { "", "", "", "", "" };
 						String[] delck = new String[] { "", "", "", "", "" };
 						String prname = getNameTextField().getText();
-						// The stored precedence is read from the table, not from the form;
-						// Integer.valueOf throws if the cell text is not a plain integer.
+						// The stored precedence is read from the table for the old op line; the
+						// range check tests the new value in the form.
 						String prec = getAllPredsTable().getValueAt(rownume, 3).toString();
-						int precint = Integer.valueOf(prec);
+						int precint = ((Number) getPrecTextField().getValue()).intValue();
 						if( precint >999){
 							javax.swing.JOptionPane
 									.showMessageDialog(
@@ -656,7 +661,7 @@ import javax.swing.border.TitledBorder;
 						getUndCheckBox().setEnabled(false);
 						getTestRadioButton().setEnabled(false);
 						getIgnRadioButton().setEnabled(false);
-						getNoneRadioButton().setEnabled(true);
+						getNoneRadioButton().setSelected(true);
 						getTestNowButton().setEnabled(false);
 						mcancelButton.setEnabled(false);
 						getCommitButton().setEnabled(false);
@@ -673,10 +678,10 @@ import javax.swing.border.TitledBorder;
 		
 		/**
 		 * Removes the first closed.pro entry for a predicate. The entry starts on the first line
-		 * containing "[ct(" followed by the name and ends on the next line containing ".". That
-		 * includes the start line itself if it has a ".". For example, the lines "a.", "x([ct(p,",
-		 * "q)." and "b." with name p leave only "a." and "b.". If no line matches, the file is
-		 * rewritten unchanged. Errors are only printed.
+		 * containing "[ct(" followed by the name and ")", and ends on the next line containing ".".
+		 * That includes the start line itself if it has a ".". For example, the lines "a.",
+		 * "x([ct(p)|", "q)." and "b." with name p leave only "a." and "b.". If no line matches,
+		 * the file is rewritten unchanged. Errors are only printed.
 		 */
 		protected static void remclosed(String pred){
 			File closfile = new File(tdir + "closed.pro");
@@ -698,12 +703,13 @@ import javax.swing.border.TitledBorder;
 				BufferedReader temp2 = new BufferedReader(new FileReader(tempdir +"temp1.pro"));
 				
 				String tempread = temp2.readLine();
-				// Matching is by substring, so the name is found anywhere after "[ct(" on a line.
-				while(tempread!= null && !tempread.contains("[ct(" + pred)){
+				// The entry's head holds "[ct(" with the name and its ")", so a longer name that
+				// starts with pred does not match.
+				while(tempread!= null && !tempread.contains("[ct(" + pred + ")")){
 					axwrite.println(tempread);
 					tempread = temp2.readLine();
 				}
-				if(tempread!= null && tempread.contains("[ct(" + pred)){
+				if(tempread!= null && tempread.contains("[ct(" + pred + ")")){
 					
 					// Skips forward until the line holding the "." that ends the entry.
 					while(tempread!= null && !tempread.contains(".")){

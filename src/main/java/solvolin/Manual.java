@@ -555,6 +555,8 @@ class Manual extends Admin
                             manworker.start();
                         }                               
                         catch(Exception ex) {
+                            // The logic server opened for this press is released.
+                            lsm.Close();
                             JOptionPane.showMessageDialog(SolvoLin.getJContentPane(),ex);                       
                         }
                     }
@@ -995,10 +997,10 @@ static void getThmSettingsm() {
         usesharp = getSharpCheckBoxm().isSelected();
         // Builds the four limit terms from the settings fields. For example, ops 5, time 30, size
         // 3 and step 2 give operation_limit(5), time_limit(30000), theoremsinc(3.5) and
-        // maxstepinc(2). The seconds become thousandths by appending "000" as text, and ".5" is
-        // appended the same way, so these fields are expected to hold whole numbers.
+        // maxstepinc(2). The seconds become whole milliseconds, and ".5" is appended as text, so
+        // the size field is expected to hold a whole number.
         thmlimits[0] = "operation_limit(" + getOpsFieldm().getValue() + ")";
-        thmlimits[1] = "time_limit(" + getTimeFieldm().getValue() +"000)";
+        thmlimits[1] = "time_limit(" + Math.round(((Number) getTimeFieldm().getValue()).doubleValue() * 1000) + ")";
         thmlimits[2] = "theoremsinc(" + getThmFieldm().getValue() +".5)";
         thmlimits[3] = "maxstepinc(" + getStepFieldm().getValue() + ")";
 }

@@ -241,7 +241,8 @@ class Results extends Admin {
 					// Manual is still selected.
 					if (!getResultsListModel().isEmpty()) {
 						Object[] thms = getResultsListModel().toArray();
-						printResults(thms);
+						// A failed write keeps the results, and the tab stays open.
+						if (!printResults(thms)) return;
 						getResultsListModel().clear();
 					} else JOptionPane.showMessageDialog(SolvoLin.getJContentPane(),"There are no Theorems to add.");
 					Tabbedpane.getJTabbedPane().setEnabledAt(Tabbedpane.getJTabbedPane().indexOfComponent(getResults()), false);
@@ -273,7 +274,7 @@ class Results extends Admin {
 					// empty.
 					if (!getResultsList().isSelectionEmpty()) {
 						Object[] selectedThms = getResultsList().getSelectedValues();
-						printResults(selectedThms);
+						if (!printResults(selectedThms)) return;
 						for (Object ob : selectedThms) getResultsListModel().removeElement(ob);
 						if (getResultsListModel().isEmpty()) {
 							Tabbedpane.getJTabbedPane().setEnabledAt(Tabbedpane.getJTabbedPane().indexOfComponent(getResults()), false);
@@ -360,11 +361,11 @@ class Results extends Admin {
 	}
 
 	/**
-	 * This method appends the given theorems to the theory's theorems.dat and theorems.pro files
-	 *
+	 * This method appends the given theorems to the theory's theorems.dat and theorems.pro files.
+	 * It returns false, after a message, when they could not be written.
 	 */
 
-	protected static void printResults(Object[] thms) {
+	protected static boolean printResults(Object[] thms) {
 
 		String theorem = "";
 		String theorem1 = "";
@@ -377,6 +378,8 @@ class Results extends Admin {
 		// A new LogicServer is started for every call. The config, extended predicates, program
 		// and consulted files must all be loaded before the queries below run.
 		LogicServer lsr = new LogicServer();
+		PrintWriter outfile = null;
+		PrintWriter thmfile = null;
 
 		try {
 			// initialize Logicserver
@@ -391,10 +394,10 @@ class Results extends Admin {
 
 			lsr.ExecStr("givenfuncs");
 
-			PrintWriter outfile =
+			outfile =
 				new PrintWriter(new BufferedWriter(new FileWriter(tdirpro + Theory + "/theorems.dat", append)));
 
-			PrintWriter thmfile =
+			thmfile =
 				new PrintWriter(new BufferedWriter(new FileWriter(tdirpro + Theory + "/theorems.pro", append)));
 
 
@@ -423,7 +426,7 @@ class Results extends Admin {
 				// With no ordinary givens a plain fact is written. Otherwise the clause is a rule
 				// whose proof-list tail is _PfLk, the result of the last append.
 				if (hypcntr <1) theorem += "],"+ trivial +",_MATHsAiD).\r\n"+"\r\n";
-				else theorem += "|" + "_PfL" + k +"],"+ trivial +",_SolvoLin) :-"+"\r\n"+ thyp + "\r\n";
+				else theorem += "|" + "_PfL" + k +"],"+ trivial +",_MATHsAiD) :-"+"\r\n"+ thyp + "\r\n";
 				thmfile.print(theorem);
 
 				// for both displayed theorems (outfile and in software - display array)
@@ -445,8 +448,15 @@ class Results extends Admin {
 			thmfile.flush();
 			thmfile.close();
 			lsr.Close();
+			return true;
 		} catch (Exception e) {
 			System.err.println("Error(Results.printResults):  " + e);
+			JOptionPane.showMessageDialog(SolvoLin.getJContentPane(), "The theorems could not be saved:\n" + e);
+			return false;
+		} finally {
+			if (outfile != null) outfile.close();
+			if (thmfile != null) thmfile.close();
+			lsr.Close();
 		}
 	}
 

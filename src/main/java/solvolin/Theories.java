@@ -287,9 +287,9 @@ class Theories extends Admin {
 							try {
 								newdir = tdir + newthryname + filesep;
 								File newtheory = new File(newdir);
-								// The result of mkdir is not checked, so the name is listed and
-								// the files are made even if the directory was not created.
-								newtheory.mkdir();
+								// If the directory cannot be made, the name is not listed and no
+								// files are made.
+								if (!newtheory.mkdir()) throw new java.io.IOException("cannot create " + newdir);
 								getTheoriesListModel().addElement(newthryname);
 								makeNewFiles();
 							} catch (Exception ex) {

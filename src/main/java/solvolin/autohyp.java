@@ -254,7 +254,7 @@ class autohyp extends Admin {
 					lsk.ExecStr("consult('" + tdirpro + "ops.pro')"); // given operators and functions
 					lsk.ExecStr("consult('" + tdirpro + "closed.pro')");
 					for (String pt:getPrerequisites()){
-						if (pt != "SolvoLin"){
+						if (!pt.equals("SolvoLin")){
 							for (String s:confiles){
 								lsk.ExecStr("consult('" + tdirpro + pt + fileseppro + s + "')"); 
 							}}}}
@@ -318,7 +318,7 @@ class autohyp extends Admin {
 					lsa.ExecStr("consult('" + tdirpro + "ops.pro')"); // given operators and functions
 					lsa.ExecStr("consult('" + tdirpro + "closed.pro')");
 					for (String pt:getPrerequisites()){
-						if (pt != "SolvoLin"){
+						if (!pt.equals("SolvoLin")){
 							for (String s:confiles){
 								lsa.ExecStr("consult('" + tdirpro + pt + fileseppro + s + "')"); 
 							}}}}
@@ -347,7 +347,8 @@ class autohyp extends Admin {
 
 					// testhyps grows across the reflexive, symmetric and transitive checks. Each
 					// check therefore includes the earlier hypotheses, and the order of the
-					// additions matters.
+					// additions matters. It starts empty for each relation.
+					testhyps.clear();
 					testhyps.addElement(sa);
 
 					//reflexive rel(A,A)
@@ -839,7 +840,7 @@ class autohyp extends Admin {
 							// from ssplit[2].
 							xc = ssplit[4].startsWith("set ")? "'_C'" : "'_c'";
 
-							if (ssplit[4] != "unknown"){
+							if (!ssplit[4].equals("unknown")){
 								sc = ssplit[4].replaceAll("_X3", xc);
 							}
 
@@ -948,8 +949,8 @@ class autohyp extends Admin {
 
 				if (!webcall){
 					for (String pt:getPrerequisites()){
-						if (pt != "SolvoLin"){
-							if (pt != Theory){
+						if (!pt.equals("SolvoLin")){
+							if (!pt.equals(Theory)){
 								ls.ExecStr("consult('" + tdirpro + pt + fileseppro + "axtypes.pro')"); 
 							}}}}
 
@@ -1265,14 +1266,18 @@ class autohyp extends Admin {
 					finax=finax+fax+",";
 				}
 
-				// Drops the trailing comma of the join, so "a1,a2," becomes "a1,a2".
-				finax = finax.substring(0,finax.lastIndexOf(","));
+				// With no axioms left there is no final pass.
+				if (finax.length() > 0){
 
-				shyp = "[],[],[" + finax + "]";
+					// Drops the trailing comma of the join, so "a1,a2," becomes "a1,a2".
+					finax = finax.substring(0,finax.lastIndexOf(","));
 
-				autogen(shyp);
+					shyp = "[],[],[" + finax + "]";
 
-				autohyps.println(shyp + "  " + thmcntr);
+					autogen(shyp);
+
+					autohyps.println(shyp + "  " + thmcntr);
+				}
 
 			}
 
@@ -1294,6 +1299,11 @@ class autohyp extends Admin {
 				outfile.close();}
 
 		}catch(Exception e){System.err.println("Error(autohyp):  " + e);}
+		finally{
+			// After a failure too, the servers are released and the theorems written so far kept.
+			for (LogicServer l:new LogicServer[]{ls, lsk, lsa}) if (l != null) l.Close();
+			for (PrintWriter w:new PrintWriter[]{autohyps, thm, outfile}) if (w != null) w.close();
+		}
 
 	}
 
@@ -1519,7 +1529,7 @@ class autohyp extends Admin {
 			lsm.ExecStr("consult('" + tdirpro + "ops.pro')"); // given operators and functions 
 			lsm.ExecStr("consult('" + tdirpro + "closed.pro')");
 			for (String pt:getPrerequisites()){
-				if (pt != "SolvoLin"){
+				if (!pt.equals("SolvoLin")){
 					for (String s:confiles){
 						lsm.ExecStr("consult('" + tdirpro + pt + "/" + s + "')"); 
 					}}}
@@ -1677,6 +1687,7 @@ class autohyp extends Admin {
 			}
 
 			autohyps.close();
+			lsc.Close();
 
 
 		}catch(Exception e){System.err.println("Error(autohyp.conjgen):  " + e);}
@@ -1799,7 +1810,7 @@ class autohyp extends Admin {
 
 						for (String vg:getVarfuncgivns()){
 
-							vargvns="  " + vg + ",\r\n";
+							vargvns=vargvns+"  " + vg + ",\r\n";
 						}
 
 						// extract the hypotheses, marking where the variable function givens go
@@ -1878,7 +1889,7 @@ class autohyp extends Admin {
 							}
 
 							for (String vr:getVarfuncgivns()){
-								vhyp="  " + vr + ",\r\n";
+								vhyp=vhyp+"  " + vr + ",\r\n";
 							}
 
 							vhyp=vhyp+vargvns;
@@ -1907,7 +1918,7 @@ class autohyp extends Admin {
 								theorem=theorem+"],"+trivial+",_MATHsAiD).\r\n\r\n";
 							}
 							else{
-								theorem=theorem+"|_PfL" + k + "],"+trivial+",_SolvoLin) :-\r\n"+thyp+"\r\n";
+								theorem=theorem+"|_PfL" + k + "],"+trivial+",_MATHsAiD) :-\r\n"+thyp+"\r\n";
 							}
 
 							if (!webcall){
@@ -2001,7 +2012,7 @@ class autohyp extends Admin {
 			lsw.ExecStr("consult('" + tdirpro + "ops.pro')"); // given operators and functions
 			lsw.ExecStr("consult('" + tdirpro + "closed.pro')");
 			for (String pt:getPrerequisites()){
-				if (pt != "SolvoLin"){
+				if (!pt.equals("SolvoLin")){
 					for (String s:confiles){
 						lsw.ExecStr("consult('" + tdirpro + pt + "/" + s + "')"); 
 					}}}

@@ -72,4 +72,14 @@ class AddAxiomTest {
 		assertFalse(Gui.read("theories/grp/axioms.dat").contains("bad"));
 		Gui.click(AddAxPred.getAxCancelButton());
 	}
+
+	@Test
+	@Order(4)
+	void aPrerequisiteNamingTheBaseTheoryIsSkipped() throws Exception {
+		Gui.write("theories/grp/axtypes.pro", Gui.read("theories/grp/axtypes.pro")
+				.replace("%end-prerequisites", "prerequisite(SolvoLin).\n%end-prerequisites"));
+		Gui.load("grp");
+		Gui.axiom(Axioms.getAddaxButton(), "lid", "element(x)", "times(e, x) = x");
+		assertTrue(Admin.getAxnamesListModel().contains("lid"), Gui.lastMessage());
+	}
 }

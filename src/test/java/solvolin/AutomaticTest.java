@@ -16,9 +16,14 @@ class AutomaticTest {
 		Gui.groups();
 	}
 
-	static void automatic() throws Exception {
+	/** Runs Automatic on the named axioms, or on all of them. */
+	static void automatic(String... axioms) throws Exception {
 		Gui.click(Theorems.getAutomaticButton());
-		Gui.click(Automatic.getAddallButton());
+		if (axioms.length == 0) Gui.click(Automatic.getAddallButton());
+		for (String ax : axioms) {
+			Gui.edt(() -> Automatic.getAxnamesList().setSelectedValue(ax, false));
+			Gui.click(Automatic.getAddoneButton());
+		}
 		Gui.edt(() -> Progress.getProgressTextArea().setText("running"));
 		Gui.click(Automatic.getAutoOkayButton());
 		// The run empties the progress text first and disables the Automatic button until it ends.
@@ -43,6 +48,13 @@ class AutomaticTest {
 		assertNotEquals(0, ls.ExecStr("consult('" + Admin.tdirpro + "grp/theorems.pro'), consult('" + Admin.tdirpro + "closed.pro')"));
 		assertNotEquals(0, ls.ExecStr("clause(theorem_says(inv(e)=e, _, _, _), _)"));
 		ls.Close();
+	}
+
+	@Test
+	void aRunOnAClosureAxiomAloneEnds() throws Exception {
+		Gui.load("grp");
+		automatic("eid");
+		assertTrue(Progress.getProgressTextArea().getText().contains("DONE"), Progress.getProgressTextArea().getText());
 	}
 
 	@Test

@@ -76,8 +76,8 @@ class Gui {
 				+ "%end-pseudoRel\n%end-pseudo-func\n%end-clostyp\n%end-inducttyp\nother((element(_x)), rid).\nother((element(_x)), lid).\n%end-other\n");
 		write("theories/grp/theorems.dat", "Theorem 1\n  Given: element(a);  \n  then: times(e, times(a, e))=a.\n"
 				+ "Theorem 2\n  Given: element(a);  \n  then: times(times(a, e), e)=a.\n");
-		write("theories/grp/theorems.pro", "theorem_says((times(e, times(_a, e))=_a),[t(1:grp)|_PfL1],nottriv,_SolvoLin) :-\n  factax((element(_a)),_PfL1,_MATHsAiD).\n\n"
-				+ "theorem_says((times(times(_a, e), e)=_a),[t(2:grp)|_PfL1],nottriv,_SolvoLin) :-\n  factax((element(_a)),_PfL1,_MATHsAiD).\n\n");
+		write("theories/grp/theorems.pro", "theorem_says((times(e, times(_a, e))=_a),[t(1:grp)|_PfL1],nottriv,_MATHsAiD) :-\n  factax((element(_a)),_PfL1,_MATHsAiD).\n\n"
+				+ "theorem_says((times(times(_a, e), e)=_a),[t(2:grp)|_PfL1],nottriv,_MATHsAiD) :-\n  factax((element(_a)),_PfL1,_MATHsAiD).\n\n");
 		String ops = read("theories/ops.pro").replace("%end-ops", ":-op(500, fx, times).%grp\n%end-ops")
 				.replace("%end-well", "welldef(times).\n%end-well").replace("%end-constants", "constant(e).%grp\n%end-constants");
 		write("theories/ops.pro", ops);

@@ -10,16 +10,27 @@ import amzi.ls.LogicServer;
 /** The axioms of an input file (AddAxPred.addaxioms), as MATHsAiDweb reads them. */
 class InputAxiomsTest {
 
+	static final String[] LINES = { "MetaAxiom: operator(times)", "MetaAxiom: operator(inv)", "MetaAxiom: constant(e)",
+			"MetaAxiom: flag(allOpsWelldef)", "Axiom(cl) Then: forall([x, y suchthat element(x), element(y)], element(times(x, y)))",
+			"Axiom(rid) Then: forall([x suchthat element(x)], times(x, e) = x)",
+			"Axiom(rinv) Then: forall([x suchthat element(x)], times(x, inv(x)) = e)" };
 	static String pro;
 
 	@BeforeAll
 	static void convert() throws Exception {
 		Gui.copy();
-		pro = Gui.read(Gui.root.relativize(java.nio.file.Paths.get(Gui.convert("newthry",
-				"MetaAxiom: operator(times)", "MetaAxiom: operator(inv)", "MetaAxiom: constant(e)", "MetaAxiom: flag(allOpsWelldef)",
-				"Axiom(cl) Then: forall([x, y suchthat element(x), element(y)], element(times(x, y)))",
-				"Axiom(rid) Then: forall([x suchthat element(x)], times(x, e) = x)",
-				"Axiom(rinv) Then: forall([x suchthat element(x)], times(x, inv(x)) = e)"))).toString());
+		pro = Gui.read(Gui.root.relativize(java.nio.file.Paths.get(Gui.convert("newthry", LINES))).toString());
+	}
+
+	@Test
+	void aFailedExportIsReportedAndTheNextStartsAfresh() throws Exception {
+		assertThrows(amzi.ls.LSException.class, () -> Gui.convert("bad", "MetaAxiom: operator(times)",
+				"Axiom(cl) Then: forall([x, y suchthat element(x), element(y)], element(times(x, y)))", "Theorem(t) Then: times(x,"));
+		assertFalse(Admin.oldthm);
+		Gui.convert("newthry", LINES);
+		assertEquals(pro, Gui.read("newthry.pro"));
+		assertTrue(pro.contains("welldef(and).\n"), pro);
+		assertEquals("[cl, rid, rinv]", Admin.getAxnames().toString());
 	}
 
 	@Test

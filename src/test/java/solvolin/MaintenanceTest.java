@@ -76,4 +76,56 @@ class MaintenanceTest {
 		assertFalse(Admin.getConstantsListModel().contains("zero"));
 		assertTrue(Gui.read("theories/ops.pro").contains("constant(e).%grp"));
 	}
+
+	@Test
+	@Order(4)
+	void saveTakesTheNewPrecedenceAndTheFlagsOfTheRowBeingEdited() throws Exception {
+		// Two undefined terms: f declared well-defined, g with no well-definedness flag.
+		for (String op : new String[] { "f", "g" }) {
+			Gui.click(Axioms.getAddpredButton());
+			Gui.edt(() -> {
+				AddAxPred.getAxpredNameField().setText(op);
+				if (op.equals("g")) AddAxPred.getIgnoreRadioButton().setSelected(true);
+			});
+			Gui.click(AddAxPred.getAxOkayButton());
+		}
+		edit(0);
+		assertTrue(Maintenance.getDecRadioButton().isSelected());
+		Gui.click(Maintenance.getCommitButton());
+		edit(1);
+		assertFalse(Maintenance.getDecRadioButton().isSelected());
+		Gui.click(Maintenance.getCommitButton());
+		assertFalse(Gui.read("theories/ops.pro").contains("welldef(g)."));
+
+		String ops = Gui.read("theories/ops.pro");
+		edit(1);
+		Gui.edt(() -> Maintenance.getPrecTextField().setValue(1200));
+		Gui.click(Maintenance.getCommitButton());
+		assertTrue(Gui.lastMessage().startsWith("Please enter a precedence value"), Gui.lastMessage());
+		assertEquals(ops, Gui.read("theories/ops.pro"));
+
+		// f is deleted above the row being edited; Save still changes g.
+		Gui.edt(() -> Maintenance.getPrecTextField().setValue(700));
+		Gui.edt(() -> Maintenance.getAllPredsTable().setRowSelectionInterval(0, 0));
+		Gui.click(Maintenance.getDeleteButton());
+		Gui.click(Maintenance.getCommitButton());
+		ops = Gui.read("theories/ops.pro");
+		assertTrue(ops.contains(":-op(700, fx, g).%grp") && !ops.contains(", f)."), ops);
+		assertEquals(700, Admin.getPredsTableModel().getValueAt(0, 3));
+	}
+
+	static void edit(int row) throws Exception {
+		Gui.edt(() -> Maintenance.getAllPredsTable().setRowSelectionInterval(row, row));
+		Gui.click(Maintenance.getEditButton());
+	}
+
+	@Test
+	@Order(5)
+	void clearingClosedRemovesThatOperatorsClosureTheoremOnly() throws Exception {
+		String longer = "closurethm((element(timesx(_a, _a))), [ct(timesx)|_PfL1]) :-\n  once(concludax((element(_a)),_PfL1)).\n";
+		String times = "closurethm((element(times(_a, _a))), [ct(times)|_PfL1]) :-\n  once(concludax((element(_a)),_PfL1)).\n";
+		Gui.write("theories/closed.pro", "%The closure theorems found by SolvoLin\n" + longer + times);
+		Maintenance.remclosed("times");
+		assertEquals("%The closure theorems found by SolvoLin\n" + longer, Gui.read("theories/closed.pro"));
+	}
 }
