@@ -10,7 +10,7 @@ import org.junit.jupiter.api.TestMethodOrder;
 
 import amzi.ls.LogicServer;
 
-/** Jobs 5 and 6: Axiom and Axiom plus Operator, through the Add Axiom tab's OKAY. */
+/** Axiom and Axiom plus Operator, through the Add Axiom tab's OKAY. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class AddAxiomTest {
 

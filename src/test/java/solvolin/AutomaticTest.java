@@ -7,7 +7,7 @@ import org.junit.jupiter.api.Test;
 
 import amzi.ls.LogicServer;
 
-/** Job 9: Theorems, Automatic, Add All, OKAY on the group theory. */
+/** Theorems, Automatic, Add All, OKAY on the group theory. */
 class AutomaticTest {
 
 	@BeforeAll

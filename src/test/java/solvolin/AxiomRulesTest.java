@@ -9,7 +9,7 @@ import org.junit.jupiter.api.Test;
 
 import amzi.ls.LogicServer;
 
-/** The rules of the Prolog core that entering an axiom rests on (prolog-core.md 3a). */
+/** The rules of the Prolog core that entering an axiom rests on. */
 class AxiomRulesTest {
 
 	static LogicServer ls;

@@ -12,7 +12,7 @@ import org.junit.jupiter.api.TestMethodOrder;
 
 import amzi.ls.LogicServer;
 
-/** Jobs 4, 7 and 18: Undefined Term, Remove and Remove All, inserting symbols by clicking. */
+/** Undefined Term, Remove and Remove All, inserting symbols by clicking. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class AxiomsTest {
 

@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 17 with conjectures: MATHsAiDweb.generateTheorems on input with a Conjecture line. */
+/** MATHsAiDweb.generateTheorems on input with a Conjecture line. */
 class ConjectureTest {
 
 	@Test

@@ -9,7 +9,7 @@ import org.junit.jupiter.api.Test;
 
 import amzi.ls.LogicServer;
 
-/** The rules the generator rests on (prolog-core.md 3c): rewriting, limits, filters, closure. */
+/** The rules the generator rests on: rewriting, limits, filters, closure. */
 class GenRulesTest {
 
 	static String pro;

@@ -8,7 +8,7 @@ import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
-/** Jobs 12, 14 and 9: Manual with induction, Maintenance's Test Now, and Automatic's induction pass. */
+/** Manual with induction, Maintenance's Test Now, and Automatic's induction pass. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class InductionTest {
 

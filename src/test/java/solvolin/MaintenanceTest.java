@@ -8,7 +8,7 @@ import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
-/** Job 13: editing and deleting operators, adding and removing constants. */
+/** Maintenance: editing and deleting operators, adding and removing constants. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class MaintenanceTest {
 

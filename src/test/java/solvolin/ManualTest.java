@@ -10,7 +10,7 @@ import org.junit.jupiter.api.TestMethodOrder;
 
 import amzi.ls.LogicServer;
 
-/** Jobs 10 and 11: Manual generation, and keeping its results as theorems. */
+/** Manual generation, and keeping its results as theorems. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class ManualTest {
 

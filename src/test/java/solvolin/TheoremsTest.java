@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
-/** Jobs 8 and 15: removing theorems, and the Progress tab's Stop and Clear. */
+/** Removing theorems, and the Progress tab's Stop and Clear. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class TheoremsTest {
 

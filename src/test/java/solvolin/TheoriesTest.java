@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
-/** Jobs 1 to 3: start, New Theory, Load Theory. */
+/** The start, New Theory and Load Theory. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class TheoriesTest {
 

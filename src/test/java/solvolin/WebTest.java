@@ -10,7 +10,7 @@ import java.nio.file.Paths;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 16 and 17: MATHsAiDweb as a command on an input file, and as a call. */
+/** MATHsAiDweb as a command on an input file, and as a call. */
 class WebTest {
 
 	static String example;
