@@ -57,8 +57,8 @@ abstract class Admin {
     //	===================================================================== 
      protected static Vector<String> opsNamesVec = new Vector<>( ),   // vector to store operation names
                                      colNamesVec = null,
-                                     opsprereqs0 = new Vector<>( ),   // operator syntax, index corresponds with opsNamesVec index
-                                     opsprereqs2 = new Vector<>( ),   // operator theory, index corresponds with opsNamesVec index
+                                     opsSyntaxVec = new Vector<>( ),   // operator syntax, index corresponds with opsNamesVec index
+                                     opsTheoryVec = new Vector<>( ),   // operator theory, index corresponds with opsNamesVec index
                                      undefVec = new Vector<>( ),      // vectors to store undefined and welldef + testwd
                                      welldefVec = new Vector<>( ),    // status of operations
                                      testwdVec = new Vector<>( ),
@@ -443,8 +443,8 @@ abstract class Admin {
             	// These three vectors grow together, so one index names the same operator in each.
             	// getPrereq, getInsertPred and removeOp rely on that.
             	opsNamesVec.addElement(opsargs[2].trim()); // add pred name to operators names
-            	opsprereqs0.addElement(opsargs[1].trim()); // add pred syntax
-            	opsprereqs2.addElement(thry);//save accompanying theory
+            	opsSyntaxVec.addElement(opsargs[1].trim()); // add pred syntax
+            	opsTheoryVec.addElement(thry);//save accompanying theory
             	getPredListModel().addElement(opsargs[2].trim());// display pred name on Predicates Listmodel
                 // Operators whose theory record contains SolvoLin get a name, syntax and theory
                 // but no table row. Only table rows parse the precedence.
@@ -654,7 +654,7 @@ abstract class Admin {
     	   // operator, or is the current predname.
     	   String output = "";   
     	   if ( opsNamesVec.contains(input)){                    
-                    output = opsprereqs2.elementAt(opsNamesVec.indexOf(input)); // set theory 
+                    output = opsTheoryVec.elementAt(opsNamesVec.indexOf(input)); // set theory 
                }else{//endif
 	             if(getConstantsListModel().contains(input)){
             		  // The index in the constants list model is used for conststhry. This holds
@@ -691,7 +691,7 @@ abstract class Admin {
         // returns input unchanged.
         String output=input;
         String post = "";   
-        post = opsprereqs0.elementAt(opsNamesVec.indexOf(input));
+        post = opsSyntaxVec.elementAt(opsNamesVec.indexOf(input));
         if(post.startsWith("f")) output=input+"()";
            else if(post.endsWith("f")) output="()"+input;
                 else if(post.indexOf("f")==1) output=" "+input+" ";
@@ -817,8 +817,8 @@ abstract class Admin {
                   }// save ------------------------
                String[] opsargs = op.substring(op.indexOf("(")+1, op.indexOf(").%")).split(", ");
               // ===save in vectors as well in case it is asked for before saving ops table:
-               opsprereqs0.addElement(opsargs[1].trim());
-               opsprereqs2.addElement(Theory);
+               opsSyntaxVec.addElement(opsargs[1].trim());
+               opsTheoryVec.addElement(Theory);
                opsNamesVec.addElement(opsargs[2].trim());
                currOp.setElementAt(opsargs[2].trim(), 0);
                currOp.setElementAt(Theory, 1);
@@ -1115,8 +1115,8 @@ abstract class Admin {
                   testwdVec.remove(prname);
                   ordertypeVec.remove(prname);
                   closedVec.remove(prname);
-   		          opsprereqs0.removeElementAt(opsNamesVec.indexOf(prname)); // must be first to reference obj. 'opsNamesVec'
-                  opsprereqs2.removeElementAt(opsNamesVec.indexOf(prname));
+   		          opsSyntaxVec.removeElementAt(opsNamesVec.indexOf(prname)); // must be first to reference obj. 'opsNamesVec'
+                  opsTheoryVec.removeElementAt(opsNamesVec.indexOf(prname));
                   opsNamesVec.remove(prname);
                   getPredListModel().removeElement(prname);
                    } catch (Exception e) { System.err.println("Error(Admin.removeOp):  "+e); }  
