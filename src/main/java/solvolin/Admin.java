@@ -454,15 +454,15 @@ abstract class Admin {
                          // precedence, then five Booleans. The Booleans are set once the whole
                          // file has been read.
                          getOpsDataVec().addElement(new Vector<>(9)); 
-                    	(getOpsDataVec().elementAt(getOpsDataVec().size()-1)).addElement(opsargs[2].trim()); // operator symbol
-                        (getOpsDataVec().elementAt(getOpsDataVec().size()-1)).addElement(thry.trim()); // theory record
-                   	    (getOpsDataVec().elementAt(getOpsDataVec().size()-1)).addElement(opsargs[1].trim()); // pred syntax
-                	    (getOpsDataVec().elementAt(getOpsDataVec().size()-1)).addElement(Integer.valueOf(opsargs[0])); // precedence                    
-                	    (getOpsDataVec().elementAt(getOpsDataVec().size()-1)).addElement(false); // undef
-                	    (getOpsDataVec().elementAt(getOpsDataVec().size()-1)).addElement(false); // welldef
-                	    (getOpsDataVec().elementAt(getOpsDataVec().size()-1)).addElement(false); // testwd
-                	    (getOpsDataVec().elementAt(getOpsDataVec().size()-1)).addElement(false); // ordertype
-                	    (getOpsDataVec().elementAt(getOpsDataVec().size()-1)).addElement(false); // closed
+                    	getOpsDataVec().elementAt(getOpsDataVec().size()-1).addElement(opsargs[2].trim()); // operator symbol
+                        getOpsDataVec().elementAt(getOpsDataVec().size()-1).addElement(thry.trim()); // theory record
+                   	    getOpsDataVec().elementAt(getOpsDataVec().size()-1).addElement(opsargs[1].trim()); // pred syntax
+                	    getOpsDataVec().elementAt(getOpsDataVec().size()-1).addElement(Integer.valueOf(opsargs[0])); // precedence                    
+                	    getOpsDataVec().elementAt(getOpsDataVec().size()-1).addElement(false); // undef
+                	    getOpsDataVec().elementAt(getOpsDataVec().size()-1).addElement(false); // welldef
+                	    getOpsDataVec().elementAt(getOpsDataVec().size()-1).addElement(false); // testwd
+                	    getOpsDataVec().elementAt(getOpsDataVec().size()-1).addElement(false); // ordertype
+                	    getOpsDataVec().elementAt(getOpsDataVec().size()-1).addElement(false); // closed
                 	    } //endif
                 	} else { // undefined?                 
                          // Each status line carries one name, e.g. "welldef(foo)." adds "foo". A
@@ -596,7 +596,7 @@ abstract class Admin {
            ordertypeVec.addElement(pred);           
            if(getFirstColumn().contains(pred)){
         	   int index= getFirstColumn().indexOf(pred);
-        	  (getOpsDataVec().elementAt(index)).setElementAt(true, 7);
+        	  getOpsDataVec().elementAt(index).setElementAt(true, 7);
         	                                         //                    TYPE:      <String>,<String>,<String>,Integer,Boolean X 5
         	  }//endif   		                                                            
           }//end
@@ -610,7 +610,7 @@ abstract class Admin {
                   }
               if(getFirstColumn().contains(pred)){
         	                                      int index= getFirstColumn().indexOf(pred);
-                                                      (getOpsDataVec().elementAt(index)).setElementAt(true, 8);
+                                                      getOpsDataVec().elementAt(index).setElementAt(true, 8);
                                                       }//endif  
               }catch(Exception ex){System.err.println("Error(setClosedType):  "+ex); }
           }//end
@@ -662,7 +662,7 @@ abstract class Admin {
             		  // check below reports a mismatch.
             		  int indx = getConstantsListModel().indexOf(input);
             		  if(getConststhry().elementAt(indx)[0].equals(input)){ // then input is a constant
-            			output = (getConststhry().elementAt(indx))[1];//set theory
+            			output = getConststhry().elementAt(indx)[1];//set theory
             			}else{// if indx is not matched somehow --- just output an error as this should never happen
             				System.err.println("Error(Admin.getPrereq) -- constants did not match");            	        	
             	        	}//endif
@@ -1486,10 +1486,10 @@ abstract class Admin {
 	    	 public int getRowCount() { if (getOpsDataVec().isEmpty()) { return 0; } return getOpsDataVec().size(); }
 	         // A null cell shows its column's default ("", 0 or false), so each column keeps one
 	         // value class.
-	         public Object getValueAt(int row, int col) { if (	(getOpsDataVec().elementAt(		row)).elementAt(col)	== null ) {  
+	         public Object getValueAt(int row, int col) { if (getOpsDataVec().elementAt(row).elementAt(col) == null) {  
                                                         Object[] temparray = {"", "", "", 0, false, false, false, false, false};
 	        		                                    return temparray[col]; }
-                                                        return ((getOpsDataVec()).elementAt(		row)).elementAt(col); }
+                                                        return getOpsDataVec().elementAt(row).elementAt(col); }
 	         // Cells are read-only; changes go through addoperator, setOrderType and
 	         // setClosedType.
 	         public boolean isCellEditable(int row, int col) {

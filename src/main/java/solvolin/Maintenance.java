@@ -410,20 +410,20 @@ import javax.swing.border.TitledBorder;
 									", " + prname + ").%" + thry);
 							// Boolean.valueOf is true only for the text "true" (any case). Any
 							// other cell text adds no line.
-							if (Boolean.valueOf((getAllPredsTable().getValueAt(
-									rownumd, 4).toString()))) {
+							if (Boolean.valueOf(getAllPredsTable().getValueAt(
+									rownumd, 4).toString())) {
 								output.addElement("undefterm(" + prname + ").");
 							}
-							if (Boolean.valueOf((getAllPredsTable().getValueAt(
-									rownumd, 5).toString()))) {
+							if (Boolean.valueOf(getAllPredsTable().getValueAt(
+									rownumd, 5).toString())) {
 								output.addElement("welldef(" + prname + ").");
 							}
-							if (Boolean.valueOf((getAllPredsTable().getValueAt(
-									rownumd, 6).toString()))) {
+							if (Boolean.valueOf(getAllPredsTable().getValueAt(
+									rownumd, 6).toString())) {
 								output.addElement("test_welldef(" + prname + ").");
 							}
-							if (Boolean.valueOf((getAllPredsTable().getValueAt(
-									rownumd, 7).toString()))) {
+							if (Boolean.valueOf(getAllPredsTable().getValueAt(
+									rownumd, 7).toString())) {
 								output.addElement("ordertype(" + prname + ").");
 							}
 							// The closed flag is taken from closedVec, not from a table column.
@@ -568,10 +568,10 @@ import javax.swing.border.TitledBorder;
 							if(!(getPrecTextField().getText().equals(prec))||!(getPosComboBox().getSelectedItem().equals(post))){
 								changeOp[0]= ":-op(" + prec + ", " + post + 
 								", " + getNameTextField().getText() +
-								").%" + (getAllPredsTable().getValueAt(rownume, 1)).toString();
+								").%" + getAllPredsTable().getValueAt(rownume, 1).toString();
 								changeOp[1]= ":-op(" + getPrecTextField().getText() + ", " + getPosComboBox().getSelectedItem() + 
 								", " + prname +
-								").%" + (getAllPredsTable().getValueAt(rownume, 1)).toString();
+								").%" + getAllPredsTable().getValueAt(rownume, 1).toString();
 								// Column 3 receives the Number from the formatted field, while the
 								// op line above uses the field's text.
 								getOpsDataVec().elementAt(rownume).setElementAt(getPrecTextField().getValue(), 3);
