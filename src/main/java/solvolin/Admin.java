@@ -1081,7 +1081,7 @@ abstract class Admin {
              } else { getAxdefs().addElement(axiom);
                       getAxdefsays().addElement(axiomsays);
       }
-     }catch (Exception e) { System.err.println("Error(Admin.addaxdefjava):  "+e); }
+     }catch (Exception e) { System.err.println("Error(Admin.addaxdef):  "+e); }
    }      
       
     /**

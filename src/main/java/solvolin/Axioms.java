@@ -351,7 +351,7 @@ class Axioms extends Admin{
               axt.close();
             }
             catch (Exception ex){
-              System.err.println("Error(Theorems.getTremallButton):  "+ex);
+              System.err.println("Error(Axioms.getAremallButton):  "+ex);
             }
             // This reminder is shown whether or not the files were written.
             JOptionPane.showMessageDialog(getAxioms(),"Please be sure to adjust all theorems found in this theory, "+

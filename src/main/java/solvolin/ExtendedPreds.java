@@ -146,7 +146,7 @@ public boolean pchkvarfun( ) {
 		}
 		else return false;
 	} catch (Exception e) {
-		System.err.println("Error(ExtendedPreds.pchkvarfunc):  " + e);
+		System.err.println("Error(ExtendedPreds.pchkvarfun):  " + e);
 		return false; }
 }
 
@@ -207,7 +207,7 @@ public boolean pcolvarfun( ) {
 		if (!opsNamesVec.contains(field) && !getOperators().contains(field) && !getVarfunctors().contains(field)) {
 			getVarfunctors().addElement(field); }
 	} catch (Exception e) {
-		System.err.println("Error(ExtendedPreds.pcolvarfunc):  " + e);
+		System.err.println("Error(ExtendedPreds.pcolvarfun):  " + e);
 		}
 	return true;
 }
@@ -228,7 +228,7 @@ public boolean pxmlvarwrite( ) {
 			xmlvar = "";
 			}
 	} catch (Exception e) {
-		System.err.println("Error(ExtendedPreds.pwrite):  " + e);
+		System.err.println("Error(ExtendedPreds.pxmlvarwrite):  " + e);
 		}
 	return true;
 }
@@ -273,7 +273,7 @@ public boolean pwriteq( ) {
 		term = lsext.TermToStrQ(lsext.GetParm(2), strbufbnd);
 		guiwrite(field, term);
 	} catch (Exception e) {
-		System.err.println("Error(ExtendedPreds.pwrite):  " + e);
+		System.err.println("Error(ExtendedPreds.pwriteq):  " + e);
 		}
 	return true;
 }
@@ -294,7 +294,7 @@ public boolean pput( ) {
 			axprop = "";
 		} 
 	} catch (Exception e) {
-		System.err.println("Error(ExtendedPreds.pwrite):  " + e);
+		System.err.println("Error(ExtendedPreds.pput):  " + e);
 		}
 	return true;
 }

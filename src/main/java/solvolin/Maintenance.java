@@ -832,7 +832,7 @@ import javax.swing.border.TitledBorder;
 									getConststhry().addElement(conthry);
 								} catch (Exception ex) {
 									System.err
-											.println("Error(Theories.getConstAddButton):  "
+											.println("Error(Maintenance.getConstAddButton):  "
 													+ ex);
 								}
 							}
@@ -871,7 +871,7 @@ import javax.swing.border.TitledBorder;
 									getConststhry().removeElementAt(indx);
 								}
 								else {
-									System.err.println("Error(Theories.getConstRemButton) -- constants did not match");
+									System.err.println("Error(Maintenance.getConstRemButton) -- constants did not match");
 								}
 								getConstantsListModel().removeElement(delcon);
 								javax.swing.JOptionPane.showMessageDialog(getMaintenance(), delcon + " has been deleted.  Please "

@@ -1968,7 +1968,7 @@ class autohyp extends Admin {
 
 							try{
 								updatethms("Theorem " + thmcntr, hypthms, theorem2);
-							} catch (Exception e){System.err.println("Error(autohyp.autogen.updatethmslistmodel):  " + e);}                         
+							} catch (Exception e){System.err.println("Error(autohyp.thmprint.updatethmslistmodel):  " + e);}                         
 							// -----------------------------
 							//   GET XML THEOREM
 							// -----------------------------
