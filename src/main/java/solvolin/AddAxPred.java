@@ -1585,20 +1585,16 @@ class AddAxPred  extends Admin {
 	});
 
 	private static String getOperator(){
-		String operator = "";
 		// For example, precedence 500, prefix position, name g and theory T give ":-op(500, fx,
 		// g).%T".
-		operator = ":-op(" + getOpPrecedence() + getOpPosition() + predname + ").%" + Theory;
-		return operator;
+		return ":-op(" + getOpPrecedence() + getOpPosition() + predname + ").%" + Theory;
 	}
 
 	private static String getOpPosition(){
-		String opPosition = "";
 		// A selection always exists here because the prefix button starts selected and
 		// clearAndHide selects it again. Clicking a button in a ButtonGroup cannot clear the
 		// group's selection.
-		opPosition = getPosbuttonGroup().getSelection().getActionCommand();
-		return opPosition;
+		return getPosbuttonGroup().getSelection().getActionCommand();
 	}
 	
 	/**

@@ -616,30 +616,25 @@ abstract class Admin {
           }//end
      
         protected static void updatethms(String thm,String givns,String conc) throws Exception{
-  	    // The final copies let the anonymous Runnable use the arguments. The list and text area
-  	    // are changed through invokeLater, so the update runs on the Swing event thread after this
-  	    // method returns.
-  	    final String thmline=thm;
-  	    final String gvns=givns;
-  	    final String concl =conc;
+  	    // The list and text area are changed through invokeLater, so the update runs on the Swing
+  	    // event thread after this method returns.
   	   	 Runnable updatthms = new Runnable() {
 	            public void run() {
-	              getThmNumsListModel().addElement(thmline);
-	  			  Theorems.getThmsTextArea().append(thmline+"\n");
-	  			  Theorems.getThmsTextArea().append(gvns+"\n");
-	  			  Theorems.getThmsTextArea().append(concl+"\n");
+	              getThmNumsListModel().addElement(thm);
+	  			  Theorems.getThmsTextArea().append(thm+"\n");
+	  			  Theorems.getThmsTextArea().append(givns+"\n");
+	  			  Theorems.getThmsTextArea().append(conc+"\n");
 	            }
 	    };
 	    SwingUtilities.invokeLater(updatthms);
   }
         
     protected static void updateProgress(String update) throws Exception{ 
-    	final String updat=update;
     	// When webcall is set, no progress text is shown.
     	if(!webcall){
     		Runnable updatProgress = new Runnable() {
 	    	            public void run() {
-					         Progress.getProgressTextArea().append(updat);
+					         Progress.getProgressTextArea().append(update);
 						}
 	       	};
         SwingUtilities.invokeLater(updatProgress);
@@ -690,8 +685,7 @@ abstract class Admin {
         // turns foo into "foo()", "xf" into "()foo" and "xfx" into " foo ". Any other syntax
         // returns input unchanged.
         String output=input;
-        String post = "";   
-        post = opsSyntaxVec.elementAt(opsNamesVec.indexOf(input));
+        String post = opsSyntaxVec.elementAt(opsNamesVec.indexOf(input));
         if(post.startsWith("f")) output=input+"()";
            else if(post.endsWith("f")) output="()"+input;
                 else if(post.indexOf("f")==1) output=" "+input+" ";
@@ -757,8 +751,7 @@ abstract class Admin {
     protected static  JPopupMenu getEditPopupMenu(){      
      if(editPopupMenu == null){
     	 editPopupMenu = new JPopupMenu();
-                 JMenuItem menuitem=null;
-                 menuitem=new JMenuItem(new DefaultEditorKit.CopyAction());
+                 JMenuItem menuitem=new JMenuItem(new DefaultEditorKit.CopyAction());
                  menuitem.setText("Copy");
                  editPopupMenu.add(menuitem);
                  menuitem=new JMenuItem(new DefaultEditorKit.CutAction());
@@ -774,8 +767,7 @@ abstract class Admin {
       protected static  JPopupMenu getCopyPopupMenu(){      
        if(copyPopupMenu == null){
     	   copyPopupMenu = new JPopupMenu();
-                   JMenuItem menuitem2=null;
-                   menuitem2=new JMenuItem(new DefaultEditorKit.CopyAction());
+                   JMenuItem menuitem2=new JMenuItem(new DefaultEditorKit.CopyAction());
                    menuitem2.setText("Copy");
                    copyPopupMenu.add(menuitem2);
        }
@@ -837,8 +829,7 @@ abstract class Admin {
                temp1.flush(); opsfile1.close(); temp1.close();     
                PrintWriter opsfile2 = new PrintWriter(new BufferedWriter(new FileWriter(tdir+"ops.pro")));
                BufferedReader temp2 = new BufferedReader(new FileReader(tempdir+"temp.pro")); // now read the copy back to ops.pro
-               String axline = "";
-               axline = temp2.readLine(); //  copy down until end-ops line is encountered
+               String axline = temp2.readLine(); //  copy down until end-ops line is encountered
                // The sections are passed in one forward read. So ops.pro must hold %end-ops, then
                // %end-undef, then %end-well or %end-testwell, in that order. Each new line goes
                // just before its marker.
@@ -1099,8 +1090,7 @@ abstract class Admin {
               // delete from ops.pro anything contained in input
                PrintWriter opsfile2 = new PrintWriter(new BufferedWriter(new FileWriter(tdir+"ops.pro")));
       			      BufferedReader temp2 = new BufferedReader(new FileReader(tempdir+"temp.pro")); // now read the copy back to ops.pro
-   		          String axline = "";
-   		          axline= temp2.readLine();
+   		          String axline = temp2.readLine();
    		          while (axline!=null){
                       if (!input.contains(axline)){
                               opsfile2.println(axline);
@@ -1139,8 +1129,7 @@ abstract class Admin {
               // delete from ops.pro any lines matching those to be removed
                PrintWriter opsfile2 = new PrintWriter(new BufferedWriter(new FileWriter(tdir+"ops.pro")));
       			      BufferedReader temp2 = new BufferedReader(new FileReader(tempdir+"temp.pro")); // now read the copy back to ops.pro
-   	              String axline = ""; // firstly op()
-   	              axline= temp2.readLine();
+   	              String axline = temp2.readLine(); // firstly op()
    	              // Each loop stops on its section's end marker without printing it, and the next
    	              // loop prints that marker first. That is why addck[i] lands just before the
    	              // marker of section i. If a marker is missing, that loop reads to the end of the

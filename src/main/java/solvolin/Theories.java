@@ -11,7 +11,6 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
 
-import javax.swing.DefaultListModel;
 import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JList;
@@ -128,8 +127,7 @@ class Theories extends Admin {
 			theoriesList = new JList();
 			theoriesList.setFont(new Font("Dialog", Font.PLAIN, fontsize));
 			theoriesList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
-			DefaultListModel tlistmodel = getTheoriesListModel();
-			theoriesList.setModel(tlistmodel);
+			theoriesList.setModel(getTheoriesListModel());
 		}
 		return theoriesList;
 	}

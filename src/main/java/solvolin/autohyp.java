@@ -1581,10 +1581,8 @@ class autohyp extends Admin {
 			// Counter value at entry, compared against thmcntr to stop after the first productive
 			// conjecture.
 			int thmct=thmcntr;
-			String autohypsfile="";
-
 			// Conjecture runs always log to the temporary directory.
-			autohypsfile=tempdir+"autohyps.dat";
+			String autohypsfile=tempdir+"autohyps.dat";
 
 			autohyps=new PrintWriter(new BufferedWriter(new FileWriter(autohypsfile)));
 
