@@ -74,8 +74,7 @@ ExtendedPreds(LogicServer lsin) throws LSException {
 
 public boolean pcontinue( ) {
 	try {
-		if (continuegen == false) return false;
-		else return true;
+		return continuegen;
 	} catch (Exception e) {
 		System.err.println("Error(ExtendedPreds.pcontinue):  " + e);
 		return false; }
@@ -83,8 +82,7 @@ public boolean pcontinue( ) {
 
 public boolean ptryforconv( ) {
 	try {
-		if (autohyp.tryforconv == false) return false;
-		else return true;
+		return autohyp.tryforconv;
 	} catch (Exception e) {
 		System.err.println("Error(ExtendedPreds.ptryforconv):  " + e);
 		return false; }
@@ -92,8 +90,7 @@ public boolean ptryforconv( ) {
 
 public boolean ptestingwd( ) {
 	try {
-		if (testforwd == false) return false;
-		else return true;
+		return testforwd;
 	} catch (Exception e) {
 		System.err.println("Error(ExtendedPreds.ptestingwd):  " + e);
 		return false; }
@@ -102,8 +99,7 @@ public boolean ptestingwd( ) {
 public boolean pvarfunc( ) {
 	try {
 		field = lsext.TermToStr(lsext.GetParm(1), strbufbnd);
-		if (getVarfunctors().contains(field)) return true;
-		else return false;
+		return getVarfunctors().contains(field);
 	} catch (Exception e) {
 		System.err.println("Error(ExtendedPreds.pvarfunc):  " + e);
 		return false; }
@@ -111,8 +107,7 @@ public boolean pvarfunc( ) {
 
 public boolean ptestvarfunc( ) {
 	try {
-		if (getVarfunctors().isEmpty()) return false;
-		else return true;
+		return !getVarfunctors().isEmpty();
 	} catch (Exception e) {
 		System.err.println("Error(ExtendedPreds.ptestvarfunc):  " + e);
 		return false; }

@@ -83,7 +83,7 @@ class autohyp extends Admin {
 
 		if (lookforconverses){
 			tryforconv = true;
-		};
+		}
 
 		if(webcall){
 			getDefaultThmSettings();
@@ -612,7 +612,7 @@ class autohyp extends Admin {
 
 				if (lookforconverses){
 					tryforconv=true;
-				};
+				}
 
 
 				for (String s:getops()){
@@ -1847,9 +1847,6 @@ class autohyp extends Admin {
 						hypthms=remUnderscor(hypthms);
 
 						if (!oldthm){
-
-					if (hypthms.contains(";")){		
-					}
 
 					String[] givns = hypthms.split(";");
 
