@@ -488,7 +488,7 @@ class Manual extends Admin
                                         Progress.getProgressTextArea().setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
                                         Manual.getManOkayButton().setEnabled(false);
                                         Manual.getManCancelButton().setEnabled(false);
-                                        Results.getJButton().setEnabled(false);
+                                        Results.getAddallresultsButton().setEnabled(false);
                                         Results.getAddselButton().setEnabled(false);
                                         Results.getResStopButton().setEnabled(true);
                                         Results.getHypsField().setText("");
@@ -543,7 +543,7 @@ class Manual extends Admin
                                     // results. With no results but a closure-type theorem,
                                     // thmprint is called instead.
                                     if (!getResultsListModel().isEmpty()) {
-                                        Results.getJButton().setEnabled(true);
+                                        Results.getAddallresultsButton().setEnabled(true);
                                         Results.getAddselButton().setEnabled(true);
                                     }
                                     else if (!getClosuretypethm().isEmpty()) {

@@ -37,13 +37,13 @@ protected static JPanel getPredsconsts() {
 	predsconsts = new JPanel();
 	predsconsts.setLayout(new BorderLayout());
 	// Operators take the centre and the constants list sits on the east edge.
-	predsconsts.add(getJScrollPanem(), BorderLayout.CENTER);
+	predsconsts.add(getAddpredsScrollPanem(), BorderLayout.CENTER);
 	predsconsts.add(getAddconstsScrollPanem(), BorderLayout.EAST);
 	}	
 	return predsconsts;
 }
 	
-protected static JScrollPane getJScrollPanem() {
+protected static JScrollPane getAddpredsScrollPanem() {
 	if (addpredsScrollPanem == null) {
 		addpredsScrollPanem = new JScrollPane();
 		addpredsScrollPanem.setBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(Color.gray,2),"Operators", TitledBorder.CENTER, TitledBorder.TOP, new Font("Dialog", Font.PLAIN, 12), null));

@@ -151,7 +151,7 @@ class Results extends Admin {
 			results.add(getJSeparator(), separatorConstraints);
 			results.add(jLabel2, label2Constraints);
 			results.add(getResultsScrollPane(), resultsScrollConstraints);
-			results.add(getJButton(), addallConstraints);
+			results.add(getAddallresultsButton(), addallConstraints);
 			results.add(getAddselButton(), addselConstraints);
 			results.add(getJSeparator1(), separator1Constraints);
 			results.add(getFinishedButton(), finishedConstraints);
@@ -227,7 +227,7 @@ class Results extends Admin {
 	 * @return javax.swing.JButton
 	 */
 
-	protected static JButton getJButton() {
+	protected static JButton getAddallresultsButton() {
 
 		if (addallresultsButton == null) {
 			addallresultsButton = new JButton();

@@ -86,7 +86,7 @@ class ManualTest {
 		java.nio.file.Path pro = Gui.root.resolve("theories/grp/theorems.pro");
 		java.nio.file.Files.delete(pro);
 		java.nio.file.Files.createDirectory(pro);
-		Gui.click(Results.getJButton());
+		Gui.click(Results.getAddallresultsButton());
 		assertTrue(Gui.lastMessage().startsWith("The theorems could not be saved"), Gui.lastMessage());
 		assertEquals("[inv(e)=e]", Admin.getResultsListModel().toString());
 	}
