@@ -282,7 +282,7 @@ import javax.swing.border.TitledBorder;
 	protected static JTable getAllPredsTable() {
 		if (allPredsTable== null) {
 			allPredsTable = new JTable(getPredsTableModel());
-			allPredsTable.setFont(new Font("Dialog", 0, 14));
+			allPredsTable.setFont(new Font("Dialog", Font.PLAIN, 14));
 			// With single selection, getSelectedRow is the one predicate that Edit and Delete act
 			// on.
 			allPredsTable.setSelectionMode(javax.swing.ListSelectionModel.SINGLE_SELECTION);
@@ -394,9 +394,9 @@ import javax.swing.border.TitledBorder;
 						
 						int ans =javax.swing.JOptionPane.showConfirmDialog(getMaintenance(), 
 								"You are about to delete the predicate  "+ prname + ".  Proceed?", "Deleting", javax.swing.JOptionPane.YES_NO_OPTION);
-						// 0 is YES_OPTION; any other answer, including closing the dialog, leaves
-						// the predicate in place.
-						if (ans==0){
+						// Any other answer, including closing the dialog, leaves the predicate in
+						// place.
+						if (ans==JOptionPane.YES_OPTION){
 						
 						Vector<String> output = new Vector<String>();
 						
@@ -513,9 +513,8 @@ import javax.swing.border.TitledBorder;
 		protected static JSeparator getJSeparator1() {
 			if(jSeparator1==null) {
 				jSeparator1 = new JSeparator();
-				// 1 is SwingConstants.VERTICAL; this separator splits the constants buttons from
-				// the delete area.
-				jSeparator1.setOrientation(1);
+				// This separator splits the constants buttons from the delete area.
+				jSeparator1.setOrientation(JSeparator.VERTICAL);
 			}
 			return jSeparator1;
 		}
@@ -860,7 +859,7 @@ import javax.swing.border.TitledBorder;
 							String delcon = getThryConstList().getSelectedValue().toString(); 
 							int ans =javax.swing.JOptionPane.showConfirmDialog(Maintenance.getMaintenance(), 
 									"You are about to delete the constant  "+ delcon + ".  Proceed?", "Deleting", javax.swing.JOptionPane.YES_NO_OPTION);
-							if (ans==0){	
+							if (ans==JOptionPane.YES_OPTION){	
 								removeConst("constant(" + delcon + ").");
 								// The list index is reused for getConststhry, which is valid only
 								// while both were appended in the same order. The file entry is
