@@ -209,7 +209,7 @@ class AddAxPred  extends Admin {
 			GridBagConstraints gridBagConstraints2 = new GridBagConstraints();
 			gridBagConstraints2.fill = GridBagConstraints.BOTH;
 			gridBagConstraints2.gridy = 9;
-			gridBagConstraints2.weightx = 1.0D;
+			gridBagConstraints2.weightx = 1.0;
 			gridBagConstraints2.gridx = 0;
 			gridBagConstraints2.gridheight = 2;
 			GridBagConstraints gridBagConstraints1 = new GridBagConstraints();

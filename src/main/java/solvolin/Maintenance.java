@@ -149,7 +149,7 @@ import javax.swing.border.TitledBorder;
 			GridBagConstraints gridBagConstraints5 = new GridBagConstraints();
 			gridBagConstraints5.fill = java.awt.GridBagConstraints.HORIZONTAL;
 			gridBagConstraints5.gridy = 4;
-			gridBagConstraints5.weightx = 1.0D;
+			gridBagConstraints5.weightx = 1.0;
 			gridBagConstraints5.insets = new Insets(5, 0, 5, 0);
 			gridBagConstraints5.gridx = 5;
 			GridBagConstraints gridBagConstraints4 = new GridBagConstraints();
